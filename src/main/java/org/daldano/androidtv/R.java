@@ -2119,6 +2119,11 @@ public final class R {
 		public static int whats_new_title = 2131887553;
 		public static int whats_new_updated_to = 2131887554;
 		public static int who_is_watching = 2131887555;
+		public static int pref_header_ratings = 2131887556;
+		public static int pref_media_bar_swap_layout = 2131887557;
+		public static int pref_media_bar_swap_layout_summary = 2131887558;
+		public static int settings_advanced_warning = 2131887559;
+		public static int syncplay_leave_timeout = 2131887560;
 
 		private string() {
 			// Private constructor to prevent instantiation

@@ -11,7 +11,7 @@ import coil3.gif.GifDecoder
 import coil3.memory.MemoryCache
 import coil3.network.ConnectivityChecker
 import coil3.network.NetworkFetcher
-import coil3.network.okhttp.OkHttpNetworkFetcher
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import coil3.serviceLoaderEnabled
 import coil3.svg.SvgDecoder
 import coil3.util.Logger
@@ -157,7 +157,7 @@ val appModule = module {
 		val okHttpFactory = get<OkHttpFactory>()
 		val httpClientOptions = get<HttpClientOptions>()
 
-		OkHttpNetworkFetcher.factory(
+		OkHttpNetworkFetcherFactory(
 			callFactory = { okHttpFactory.createClient(httpClientOptions) },
 			connectivityChecker = ::ConnectivityChecker,
 		)

@@ -8,7 +8,7 @@ import timber.log.Timber
 suspend fun UpdateCheckerService.checkForUpdateResult(
     forceRefresh: Boolean,
     includePrereleases: Boolean,
-): Result<UpdateCheckerService.UpdateInfo?> = try {
+): Result<UpdateCheckerService.UpdateInfo?> { return try {
     // Check cache validity (5 minutes)
     val cacheAge = System.currentTimeMillis() - cacheTimestamp
     // A cached result is reused for under 300000 ms unless forceRefresh is set.
@@ -71,4 +71,5 @@ suspend fun UpdateCheckerService.checkForUpdateResult(
     Result.success(updateInfo)
 } catch (e: Throwable) {
     Result.failure(e)
+}
 }

@@ -28,6 +28,7 @@ import org.daldano.androidtv.ui.base.list.ListSection
 import org.daldano.androidtv.ui.settings.composable.SettingsColumn
 import org.daldano.androidtv.ui.settings.composable.SettingsDialog
 import org.daldano.sdk.api.client.exception.InvalidStatusException
+import org.koin.compose.koinInject
 import java.util.UUID
 
 /**
@@ -335,7 +336,7 @@ private fun SyncPlayContent(
 			item {
 				ListButton(
 					headingContent = { Text(stringResource(R.string.syncplay_leave_group)) },
-					supportingContent = { Text(stringResource(R.string.syncplay_leave_description)) },
+					supportingContent = { Text(stringResource(R.string.syncplay_leave_group_description)) },
 					leadingContent = { /* Empty */ },
 					onClick = onLeaveGroup,
 					enabled = !isLoading
@@ -345,7 +346,7 @@ private fun SyncPlayContent(
 			item {
 				ListButton(
 					headingContent = { Text(stringResource(R.string.syncplay_create_group)) },
-					supportingContent = { Text(stringResource(R.string.syncplay_create_description)) },
+					supportingContent = { Text(stringResource(R.string.syncplay_create_group_description)) },
 					leadingContent = { /* Empty */ },
 					onClick = onCreateGroup,
 					enabled = !isLoading
@@ -354,8 +355,8 @@ private fun SyncPlayContent(
 
 			item {
 				ListButton(
-					headingContent = { Text(stringResource(R.string.syncplay_refresh)) },
-					supportingContent = { Text(stringResource(R.string.syncplay_refresh_description)) },
+					headingContent = { Text(stringResource(R.string.syncplay_refresh_groups)) },
+					supportingContent = { Text(stringResource(R.string.syncplay_refresh_groups_description)) },
 					leadingContent = { /* Empty */ },
 					onClick = onRefresh,
 					enabled = !isLoading
@@ -399,7 +400,7 @@ private fun SyncPlayContent(
 				item {
 					ListSection(
 						captionContent = {
-							Text(stringResource(R.string.syncplay_no_groups_found))
+							Text(stringResource(R.string.syncplay_no_groups))
 						}
 					)
 				}

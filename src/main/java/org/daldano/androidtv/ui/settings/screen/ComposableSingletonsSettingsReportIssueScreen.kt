@@ -21,7 +21,7 @@ object ComposableSingletonsSettingsReportIssueScreen {
      * strings as those two entries; changing either changes the header.
      */
     internal val headerItemLambda: @Composable LazyItemScope.() -> Unit = {
-        ListSection(heading = titleLambda, caption = subtitleLambda)
+        ListSection(headingContent = titleLambda, captionContent = subtitleLambda)
     }
     /**
      * Uses the Material 3 Text with a fixed gray color rather than the app's base Text.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import org.daldano.androidtv.R
 
-private fun reportIssueCooldownError(
+internal fun reportIssueCooldownError(
     context: Context,
     cooldown: Long,
     errorMessage: MutableState<String>,

@@ -3,7 +3,7 @@ package org.daldano.androidtv.ui.startup.fragment
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
-private fun reportIssueDuplicateReset(
+internal fun reportIssueDuplicateReset(
     existing: Int?,
     duplicateNumber: MutableIntState,
     reportState: MutableState<ReportState>,

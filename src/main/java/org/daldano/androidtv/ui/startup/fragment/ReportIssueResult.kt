@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import timber.log.Timber
 
-private fun reportIssueResult(
+internal fun reportIssueResult(
 	result: Result<Int>,
 	issueNumber: MutableIntState,
 	reportState: MutableState<ReportState>,

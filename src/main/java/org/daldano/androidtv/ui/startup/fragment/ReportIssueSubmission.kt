@@ -28,7 +28,7 @@ private class ReportIssueSubmission(
 		// A positive cooldown stops the attempt before any duplicate lookup or submission.
 		val remaining = issueReporterService.getCooldownRemaining()
 		if (remaining > 0) {
-			withContext(Dispatchers.Main) { showCooldownMessage(reportContext, remaining, errorMessage, reportState) }
+			withContext(Dispatchers.Main) { reportIssueCooldownError(reportContext, remaining, errorMessage, reportState) }
 			return
 		}
 
@@ -38,7 +38,7 @@ private class ReportIssueSubmission(
 			val category = categories[selectedCategory.intValue]
 			val match = issueReporterService.findDuplicate(category)
 			if (match != null) {
-				withContext(Dispatchers.Main) { showDuplicateMessage(match, duplicateNumber, reportState) }
+				withContext(Dispatchers.Main) { reportIssueDuplicateReset(match, duplicateNumber, reportState) }
 				return
 			}
 		}
@@ -53,6 +53,6 @@ private class ReportIssueSubmission(
 
 		// Compose state is updated on the main dispatcher, after the suspending submit call
 		// returns.
-		withContext(Dispatchers.Main) { showSubmitResult(result, issueNumber, reportState, errorMessage) }
+		withContext(Dispatchers.Main) { reportIssueResult(result, issueNumber, reportState, errorMessage) }
 	}
 }

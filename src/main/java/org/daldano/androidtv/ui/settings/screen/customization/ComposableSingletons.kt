@@ -22,7 +22,7 @@ import org.koin.compose.koinInject
 internal object ComposableSingletons {
 
     // Accessors keep the JVM names that the settings screen calls
-    internal object SettingsCustomizationScreenKt {
+    internal object SettingsCustomizationScreenLambdas {
 
         /**
          * The JvmName string is the getter name callers link against, separate from the Kotlin

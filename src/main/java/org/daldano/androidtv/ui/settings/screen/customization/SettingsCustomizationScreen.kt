@@ -44,7 +44,7 @@ fun SettingsCustomizationScreen() {
 
 		// Category: Libraries
 		item {
-			CategoryHeader(stringResource(R.string.pref_cat_libraries))
+			CategoryHeader(stringResource(R.string.pref_browsing))
 		}
 
 		item {
@@ -63,7 +63,7 @@ fun SettingsCustomizationScreen() {
 
 		item {
 			ListButton(
-				headingContent = { Text(stringResource(R.string.lbl_media_types)) },
+				headingContent = { Text(stringResource(R.string.home_prefs)) },
 				leadingContent = {
 					Icon(
 						ImageVector.vectorResource(R.drawable.ic_house),
@@ -91,7 +91,7 @@ fun SettingsCustomizationScreen() {
 			val clockBehavior by rememberEnumPreference(preferences, UserPreferences.clockBehavior)
 
 			ListButton(
-				headingContent = { Text(stringResource(R.string.pref_clock_behavior)) },
+				headingContent = { Text(stringResource(R.string.pref_clock_display)) },
 				supportingContent = { Text(stringResource(clockBehavior.nameRes)) },
 				onClick = { router.push("/customization/clock") }
 			)
@@ -101,7 +101,7 @@ fun SettingsCustomizationScreen() {
 			val watchedIndicator by rememberEnumPreference(preferences, UserPreferences.watchedIndicatorBehavior)
 
 			ListButton(
-				headingContent = { Text(stringResource(R.string.pref_watched_indicator_behaviour)) },
+				headingContent = { Text(stringResource(R.string.pref_watched_indicator)) },
 				supportingContent = { Text(stringResource(watchedIndicator.nameRes)) },
 				onClick = { router.push("/customization/watch-indicators") }
 			)
@@ -113,8 +113,8 @@ fun SettingsCustomizationScreen() {
 			var backdropEnabled by rememberPreference(preferences, UserPreferences.backdropEnabled)
 
 			ListButton(
-				headingContent = { Text(stringResource(R.string.pref_backdrop_enabled)) },
-				supportingContent = { Text(stringResource(R.string.pref_backdrop_enabled_description)) },
+				headingContent = { Text(stringResource(R.string.lbl_show_backdrop)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_backdrop_description)) },
 				trailingContent = { Checkbox(checked = backdropEnabled) },
 				onClick = { backdropEnabled = !backdropEnabled }
 			)
@@ -124,8 +124,8 @@ fun SettingsCustomizationScreen() {
 			var seriesThumbnailsEnabled by rememberPreference(preferences, UserPreferences.seriesThumbnailsEnabled)
 
 			ListButton(
-				headingContent = { Text(stringResource(R.string.pref_series_thumbnails)) },
-				supportingContent = { Text(stringResource(R.string.pref_series_thumbnails_description)) },
+				headingContent = { Text(stringResource(R.string.lbl_use_series_thumbnails)) },
+				supportingContent = { Text(stringResource(R.string.lbl_use_series_thumbnails_description)) },
 				trailingContent = { Checkbox(checked = seriesThumbnailsEnabled) },
 				onClick = { seriesThumbnailsEnabled = !seriesThumbnailsEnabled }
 			)
@@ -140,7 +140,7 @@ fun SettingsCustomizationScreen() {
 			// counts 0, and "imdb,,tmdb," counts 2.
 			val ratingsCount = enabledRatings.split(",").filter { it.isNotBlank() }.size
 			ListButton(
-				headingContent = { Text(stringResource(R.string.lbl_rating_types)) },
+				headingContent = { Text(stringResource(R.string.pref_enabled_ratings)) },
 				supportingContent = {
 					Text(pluralStringResource(R.plurals.ratings_enabled, ratingsCount, ratingsCount))
 				},
@@ -175,7 +175,7 @@ fun SettingsCustomizationScreen() {
 				},
 				leadingContent = {
 					Icon(
-						ImageVector.vectorResource(R.drawable.ic_api),
+						ImageVector.vectorResource(R.drawable.ic_key),
 						contentDescription = null,
 						modifier = Modifier.size(28.dp)
 					)
@@ -231,7 +231,7 @@ fun SettingsCustomizationScreen() {
 					},
 					leadingContent = {
 						Icon(
-							ImageVector.vectorResource(R.drawable.ic_api),
+							ImageVector.vectorResource(R.drawable.ic_key),
 							contentDescription = null,
 							modifier = Modifier.size(28.dp)
 						)
@@ -244,7 +244,7 @@ fun SettingsCustomizationScreen() {
 
 		// Category: Navigation
 		item {
-			CategoryHeader(stringResource(R.string.pref_cat_toolbar))
+			CategoryHeader(stringResource(R.string.pref_toolbar_customization))
 		}
 
 		item {
@@ -270,7 +270,7 @@ fun SettingsCustomizationScreen() {
 
 			ListButton(
 				headingContent = { Text(stringResource(R.string.pref_show_shuffle_button)) },
-				supportingContent = { Text(stringResource(R.string.pref_show_shuffle_button_desc)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_shuffle_button_description)) },
 				trailingContent = { Checkbox(checked = showShuffleButton) },
 				onClick = { showShuffleButton = !showShuffleButton }
 			)
@@ -281,7 +281,7 @@ fun SettingsCustomizationScreen() {
 
 			ListButton(
 				headingContent = { Text(stringResource(R.string.pref_show_genres_button)) },
-				supportingContent = { Text(stringResource(R.string.pref_show_genres_button_desc)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_genres_button_description)) },
 				trailingContent = { Checkbox(checked = showGenresButton) },
 				onClick = { showGenresButton = !showGenresButton }
 			)
@@ -292,7 +292,7 @@ fun SettingsCustomizationScreen() {
 
 			ListButton(
 				headingContent = { Text(stringResource(R.string.pref_show_favorites_button)) },
-				supportingContent = { Text(stringResource(R.string.pref_show_favorites_button_desc)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_favorites_button_description)) },
 				trailingContent = { Checkbox(checked = showFavoritesButton) },
 				onClick = { showFavoritesButton = !showFavoritesButton }
 			)
@@ -303,7 +303,7 @@ fun SettingsCustomizationScreen() {
 
 			ListButton(
 				headingContent = { Text(stringResource(R.string.pref_show_libraries_in_toolbar)) },
-				supportingContent = { Text(stringResource(R.string.pref_show_libraries_in_toolbar_desc)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_libraries_in_toolbar_description)) },
 				trailingContent = { Checkbox(checked = showLibrariesInToolbar) },
 				onClick = { showLibrariesInToolbar = !showLibrariesInToolbar }
 			)
@@ -320,14 +320,14 @@ fun SettingsCustomizationScreen() {
 		}
 
 		item {
-			CategoryHeader(stringResource(R.string.pref_cat_seasonal_features))
+			CategoryHeader(stringResource(R.string.pref_appearance))
 		}
 
 		item {
 			val seasonalSurprise by rememberPreference(preferences, UserPreferences.seasonalSurprise)
 
 			ListButton(
-				headingContent = { Text(stringResource(R.string.seasonal_surprise)) },
+				headingContent = { Text(stringResource(R.string.pref_seasonal_surprise)) },
 				supportingContent = { Text(getSeasonalLabel(seasonalSurprise)) },
 				onClick = { router.push("/voidstream/seasonal-surprise") }
 			)
@@ -359,7 +359,7 @@ fun SettingsCustomizationScreen() {
 
 		// Category: Theme Music
 		item {
-			CategoryHeader(stringResource(R.string.pref_cat_theme_music))
+			CategoryHeader(stringResource(R.string.pref_theme_music_title))
 		}
 
 		item {
@@ -395,12 +395,12 @@ fun SettingsCustomizationScreen() {
 
 		// Category: Parental Controls
 		item {
-			CategoryHeader(stringResource(R.string.pref_cat_parental_controls))
+			CategoryHeader(stringResource(R.string.pref_parental_controls))
 		}
 
 		item {
 			ListButton(
-				headingContent = { Text(stringResource(R.string.parental_controls)) },
+				headingContent = { Text(stringResource(R.string.pref_parental_controls)) },
 				supportingContent = { Text("Enable PIN protection for sensitive settings") },
 				leadingContent = {
 					Icon(

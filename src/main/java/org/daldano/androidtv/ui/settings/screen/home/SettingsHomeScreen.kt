@@ -82,8 +82,8 @@ fun SettingsHomeScreen() {
 			val mergeNextUp = rememberPreference(userPreferences, UserPreferences.mergeContinueWatchingNextUp)
 			ListButton(
 				onClick = { mergeNextUp.value = !mergeNextUp.value },
-				headingContent = { Text(stringResource(R.string.pref_merge_continue_watching)) },
-				captionContent = { Text(stringResource(R.string.pref_merge_continue_watching_desc)) },
+				headingContent = { Text(stringResource(R.string.lbl_merge_continue_watching_next_up)) },
+				captionContent = { Text(stringResource(R.string.lbl_merge_continue_watching_next_up_description)) },
 				trailingContent = {
 					Checkbox(
 						checked = mergeNextUp.value
@@ -98,8 +98,8 @@ fun SettingsHomeScreen() {
 		val enableMultiServer = rememberPreference(userPreferences, UserPreferences.enableMultiServerLibraries)
 		ListButton(
 			onClick = { enableMultiServer.value = !enableMultiServer.value },
-				headingContent = { Text(stringResource(R.string.pref_enable_multi_server)) },
-			captionContent = { Text(stringResource(R.string.pref_enable_multi_server_desc)) },
+				headingContent = { Text(stringResource(R.string.pref_multi_server_libraries)) },
+			captionContent = { Text(stringResource(R.string.pref_multi_server_libraries_description)) },
 				trailingContent = {
 					Checkbox(
 						checked = enableMultiServer.value
@@ -113,7 +113,7 @@ fun SettingsHomeScreen() {
 				ListButton(
 					onClick = { enableFolderView.value = !enableFolderView.value },
 					headingContent = { Text(stringResource(R.string.pref_enable_folder_view)) },
-					captionContent = { Text(stringResource(R.string.pref_enable_folder_view_summary)) },
+					captionContent = { Text(stringResource(R.string.pref_enable_folder_view_description)) },
 					trailingContent = {
 						Checkbox(
 							checked = enableFolderView.value
@@ -127,7 +127,7 @@ fun SettingsHomeScreen() {
 			ListButton(
 				onClick = { confirmExit.value = !confirmExit.value },
 				headingContent = { Text(stringResource(R.string.pref_confirm_exit)) },
-				captionContent = { Text(stringResource(R.string.pref_confirm_exit_desc)) },
+				captionContent = { Text(stringResource(R.string.pref_confirm_exit_description)) },
 					trailingContent = {
 						Checkbox(
 							checked = confirmExit.value
@@ -139,7 +139,7 @@ fun SettingsHomeScreen() {
 			item {
 				ListButton(
 					onClick = { router.push("/voidstream/home-rows-image") },
-					headingContent = { Text(stringResource(R.string.home_rows_image_type)) },
+					headingContent = { Text(stringResource(R.string.pref_home_rows_image_type)) },
 					leadingContent = { Icon(painterResource(R.drawable.ic_grid), contentDescription = null) }
 				)
 			}
@@ -147,8 +147,8 @@ fun SettingsHomeScreen() {
 		// Home Section Order Header
 		item {
 			ListSection(
-				headingContent = { Text(stringResource(R.string.pref_home_screen_order)) },
-				captionContent = { Text(stringResource(R.string.pref_home_screen_desc)) }
+				headingContent = { Text(stringResource(R.string.home_section_settings)) },
+				captionContent = { Text(stringResource(R.string.pref_home_description)) }
 			)
 		}
 
@@ -157,8 +157,8 @@ fun SettingsHomeScreen() {
 			val mediaBarEnabled = rememberPreference(userSettingPreferences, UserSettingPreferences.mediaBarEnabled)
 			ListButton(
 				onClick = { mediaBarEnabled.value = !mediaBarEnabled.value },
-				headingContent = { Text(stringResource(R.string.pref_media_bar_enabled)) },
-				captionContent = { Text(stringResource(R.string.pref_media_bar_enabled_desc)) },
+				headingContent = { Text(stringResource(R.string.pref_media_bar_enable)) },
+				captionContent = { Text(stringResource(R.string.pref_media_bar_enable_summary)) },
 				trailingContent = {
 					Checkbox(
 						checked = mediaBarEnabled.value
@@ -197,7 +197,7 @@ fun SettingsHomeScreen() {
 			ListButton(
 				enabled = mediaBarEnabled.value,
 				onClick = { router.push("/voidstream/media-bar-opacity") },
-				headingContent = { Text(stringResource(R.string.pref_media_bar_opacity)) },
+				headingContent = { Text(stringResource(R.string.pref_media_bar_overlay_opacity)) },
 				captionContent = { Text("${opacity.value}%") }
 			)
 		}
@@ -208,7 +208,7 @@ fun SettingsHomeScreen() {
 			ListButton(
 				enabled = mediaBarEnabled.value,
 				onClick = { router.push("/voidstream/media-bar-color") },
-				headingContent = { Text(stringResource(R.string.pref_media_bar_color)) },
+				headingContent = { Text(stringResource(R.string.pref_media_bar_overlay_color)) },
 				captionContent = { Text(getOverlayColorLabel(color.value)) }
 			)
 		}
@@ -221,7 +221,7 @@ fun SettingsHomeScreen() {
 				enabled = mediaBarEnabled.value,
 				onClick = { mediaBarSwap.value = !mediaBarSwap.value },
 				headingContent = { Text(stringResource(R.string.pref_media_bar_swap_layout)) },
-				captionContent = { Text(stringResource(R.string.pref_media_bar_swap_layout_desc)) },
+				captionContent = { Text(stringResource(R.string.pref_media_bar_swap_layout_summary)) },
 				trailingContent = {
 					Checkbox(
 						checked = mediaBarSwap.value
@@ -233,8 +233,8 @@ fun SettingsHomeScreen() {
 		// Reorderable Home Rows Header
 		item {
 			ListSection(
-				headingContent = { Text(stringResource(R.string.home_rows_settings)) },
-				captionContent = { Text(stringResource(R.string.lbl_home_rows_settings_description)) }
+				headingContent = { Text(stringResource(R.string.home_sections)) },
+				captionContent = { Text(stringResource(R.string.home_sections_description)) }
 			)
 		}
 
@@ -299,7 +299,7 @@ fun SettingsHomeScreen() {
 		item {
 			ListButton(
 				onClick = { updateSections(HomeSectionConfig.defaults()) },
-				headingContent = { Text(stringResource(R.string.home_rows_restore_defaults)) },
+				headingContent = { Text(stringResource(R.string.home_sections_reset)) },
 				leadingContent = { Icon(painterResource(R.drawable.ic_refresh), contentDescription = null) }
 			)
 		}

@@ -37,7 +37,7 @@ fun SettingsVoidStreamScreen() {
 	SettingsColumn {
 		// Intro
 		item {
-			Text(text = stringResource(R.string.settings_about_summary))
+			Text(text = stringResource(R.string.voidstream_settings_description))
 		}
 
 		// Advanced niche disclaimer
@@ -69,8 +69,8 @@ fun SettingsVoidStreamScreen() {
 			var showShuffle by rememberPreference(userPreferences, UserPreferences.showShuffleButton)
 			ListButton(
 				onClick = { showShuffle = !showShuffle },
-				headingContent = { Text(stringResource(R.string.pref_toolbar_show_shuffle)) },
-				supportingContent = { Text(stringResource(R.string.pref_show_button_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_show_shuffle_button)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_shuffle_button_description)) },
 				trailingContent = { Checkbox(checked = showShuffle) },
 			)
 		}
@@ -80,8 +80,8 @@ fun SettingsVoidStreamScreen() {
 			var showGenres by rememberPreference(userPreferences, UserPreferences.showGenresButton)
 			ListButton(
 				onClick = { showGenres = !showGenres },
-				headingContent = { Text(stringResource(R.string.pref_toolbar_show_genres)) },
-				supportingContent = { Text(stringResource(R.string.pref_show_button_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_show_genres_button)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_genres_button_description)) },
 				trailingContent = { Checkbox(checked = showGenres) },
 			)
 		}
@@ -91,8 +91,8 @@ fun SettingsVoidStreamScreen() {
 			var showFavs by rememberPreference(userPreferences, UserPreferences.showFavoritesButton)
 			ListButton(
 				onClick = { showFavs = !showFavs },
-				headingContent = { Text(stringResource(R.string.pref_toolbar_show_favorites)) },
-				supportingContent = { Text(stringResource(R.string.pref_show_button_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_show_favorites_button)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_favorites_button_description)) },
 				trailingContent = { Checkbox(checked = showFavs) },
 			)
 		}
@@ -102,8 +102,8 @@ fun SettingsVoidStreamScreen() {
 			var showLibs by rememberPreference(userPreferences, UserPreferences.showLibrariesInToolbar)
 			ListButton(
 				onClick = { showLibs = !showLibs },
-				headingContent = { Text(stringResource(R.string.pref_toolbar_show_libraries)) },
-				supportingContent = { Text(stringResource(R.string.pref_show_button_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_show_libraries_in_toolbar)) },
+				supportingContent = { Text(stringResource(R.string.pref_show_libraries_in_toolbar_description)) },
 				trailingContent = { Checkbox(checked = showLibs) },
 			)
 		}
@@ -127,7 +127,7 @@ fun SettingsVoidStreamScreen() {
 
 		// --- General ---
 		item {
-			Text(text = stringResource(R.string.pref_header_voidstream_general))
+			Text(text = stringResource(R.string.voidstream_general_settings))
 		}
 
 		// Merge Continue Watching & Next Up
@@ -135,8 +135,8 @@ fun SettingsVoidStreamScreen() {
 			var mergeRows by rememberPreference(userPreferences, UserPreferences.mergeContinueWatchingNextUp)
 			ListButton(
 				onClick = { mergeRows = !mergeRows },
-				headingContent = { Text(stringResource(R.string.pref_merge_continue_watching_next_up)) },
-				supportingContent = { Text(stringResource(R.string.pref_merge_continue_watching_next_up_summary)) },
+				headingContent = { Text(stringResource(R.string.lbl_merge_continue_watching_next_up)) },
+				supportingContent = { Text(stringResource(R.string.lbl_merge_continue_watching_next_up_description)) },
 				trailingContent = { Checkbox(checked = mergeRows) },
 			)
 		}
@@ -146,8 +146,8 @@ fun SettingsVoidStreamScreen() {
 			var multiServer by rememberPreference(userPreferences, UserPreferences.enableMultiServerLibraries)
 			ListButton(
 				onClick = { multiServer = !multiServer },
-				headingContent = { Text(stringResource(R.string.pref_enable_multi_server_libraries)) },
-				supportingContent = { Text(stringResource(R.string.pref_enable_multi_server_libraries_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_multi_server_libraries)) },
+				supportingContent = { Text(stringResource(R.string.pref_multi_server_libraries_description)) },
 				trailingContent = { Checkbox(checked = multiServer) },
 			)
 		}
@@ -157,8 +157,8 @@ fun SettingsVoidStreamScreen() {
 			var folderView by rememberPreference(userPreferences, UserPreferences.enableFolderView)
 			ListButton(
 				onClick = { folderView = !folderView },
-				headingContent = { Text(text = stringResource(R.string.pref_enable_media_folders)) },
-				supportingContent = { Text(text = stringResource(R.string.pref_enable_media_folders_sum)) },
+				headingContent = { Text(text = stringResource(R.string.pref_enable_folder_view)) },
+				supportingContent = { Text(text = stringResource(R.string.pref_enable_folder_view_description)) },
 				trailingContent = { Checkbox(checked = folderView) },
 			)
 		}
@@ -169,14 +169,14 @@ fun SettingsVoidStreamScreen() {
 			ListButton(
 				onClick = { confirmExit = !confirmExit },
 				headingContent = { Text(stringResource(R.string.pref_confirm_exit)) },
-				supportingContent = { Text(stringResource(R.string.pref_confirm_exit_summary)) },
+				supportingContent = { Text(stringResource(R.string.pref_confirm_exit_description)) },
 				trailingContent = { Checkbox(checked = confirmExit) },
 			)
 		}
 
 		// --- Media Bar ---
 		item {
-			Text(text = stringResource(R.string.pref_header_media_bar))
+			Text(text = stringResource(R.string.pref_media_bar_title))
 		}
 
 		item {
@@ -185,8 +185,8 @@ fun SettingsVoidStreamScreen() {
 			var enabled by rememberPreference(userSettingPreferences, UserSettingPreferences.mediaBarEnabled)
 			ListButton(
 				onClick = { enabled = !enabled },
-				headingContent = { Text(stringResource(R.string.pref_media_bar_enabled)) },
-				supportingContent = { Text(stringResource(R.string.pref_media_bar_enabled_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_media_bar_enable)) },
+				supportingContent = { Text(stringResource(R.string.pref_media_bar_enable_summary)) },
 				trailingContent = { Checkbox(checked = enabled) },
 			)
 		}
@@ -199,7 +199,7 @@ fun SettingsVoidStreamScreen() {
 			var barEnabled by rememberPreference(userSettingPreferences, UserSettingPreferences.mediaBarEnabled)
 			ListButton(
 				onClick = { router.push("/voidstream/media-bar-content-type") },
-				headingContent = { Text(stringResource(R.string.pref_shuffle_content_type)) },
+				headingContent = { Text(stringResource(R.string.pref_media_bar_content_type)) },
 				supportingContent = {
 					Text(when (contentType) {
 						"movies" -> stringResource(R.string.pref_shuffle_movies)
@@ -237,7 +237,7 @@ fun SettingsVoidStreamScreen() {
 			var barEnabled by rememberPreference(userSettingPreferences, UserSettingPreferences.mediaBarEnabled)
 			ListButton(
 				onClick = { router.push("/voidstream/media-bar-opacity") },
-				headingContent = { Text(stringResource(R.string.pref_media_bar_opacity)) },
+				headingContent = { Text(stringResource(R.string.pref_media_bar_overlay_opacity)) },
 				supportingContent = { Text("$opacity%") },
 				enabled = barEnabled,
 			)
@@ -248,7 +248,7 @@ fun SettingsVoidStreamScreen() {
 			var barEnabled by rememberPreference(userSettingPreferences, UserSettingPreferences.mediaBarEnabled)
 			ListButton(
 				onClick = { router.push("/voidstream/media-bar-color") },
-				headingContent = { Text(stringResource(R.string.pref_media_bar_color)) },
+				headingContent = { Text(stringResource(R.string.pref_media_bar_overlay_color)) },
 				supportingContent = { Text(getOverlayColorLabel(overlayColor)) },
 				enabled = barEnabled,
 			)
@@ -268,7 +268,7 @@ fun SettingsVoidStreamScreen() {
 
 		// --- Theme Music ---
 		item {
-			Text(text = stringResource(R.string.pref_header_theme_music))
+			Text(text = stringResource(R.string.pref_theme_music_title))
 		}
 
 		item {
@@ -277,8 +277,8 @@ fun SettingsVoidStreamScreen() {
 			var enabled by rememberPreference(userSettingPreferences, UserSettingPreferences.themeMusicEnabled)
 			ListButton(
 				onClick = { enabled = !enabled },
-				headingContent = { Text(stringResource(R.string.pref_theme_music_enabled)) },
-				supportingContent = { Text(stringResource(R.string.pref_theme_music_enabled_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_theme_music_enable)) },
+				supportingContent = { Text(stringResource(R.string.pref_theme_music_enable_summary)) },
 				trailingContent = { Checkbox(checked = enabled) },
 			)
 		}
@@ -290,8 +290,8 @@ fun SettingsVoidStreamScreen() {
 			var musicEnabled by rememberPreference(userSettingPreferences, UserSettingPreferences.themeMusicEnabled)
 			ListButton(
 				onClick = { onHomeRows = !onHomeRows },
-				headingContent = { Text(stringResource(R.string.pref_theme_music_home_rows)) },
-				supportingContent = { Text(stringResource(R.string.pref_theme_music_home_rows_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_theme_music_on_home_rows)) },
+				supportingContent = { Text(stringResource(R.string.pref_theme_music_on_home_rows_summary)) },
 				enabled = musicEnabled,
 				trailingContent = { Checkbox(checked = onHomeRows) },
 			)
@@ -310,7 +310,7 @@ fun SettingsVoidStreamScreen() {
 
 		// --- Interface Customization ---
 		item {
-			Text(text = stringResource(R.string.pref_header_interface_customization))
+			Text(text = stringResource(R.string.pref_appearance))
 		}
 
 		item {
@@ -335,7 +335,7 @@ fun SettingsVoidStreamScreen() {
 		item {
 			ListButton(
 				onClick = { router.push("/voidstream/home-rows-image") },
-				headingContent = { Text(stringResource(R.string.pref_voidstream_home_rows_image)) },
+				headingContent = { Text(stringResource(R.string.pref_home_rows_image_type)) },
 				leadingContent = { Icon(painterResource(R.drawable.ic_house), contentDescription = null) },
 			)
 		}
@@ -362,7 +362,7 @@ fun SettingsVoidStreamScreen() {
 			var browseBlur by rememberPreference(userSettingPreferences, UserSettingPreferences.browsingBackgroundBlurAmount)
 			ListButton(
 				onClick = { router.push("/voidstream/browsing-blur") },
-				headingContent = { Text(stringResource(R.string.pref_browsing_blur_title)) },
+				headingContent = { Text(stringResource(R.string.pref_browsing_background_blur_amount)) },
 				supportingContent = {
 					Text(when (browseBlur) {
 						0 -> stringResource(R.string.pref_blur_none)
@@ -386,7 +386,7 @@ fun SettingsVoidStreamScreen() {
 			ListButton(
 				onClick = { additionalRatings = !additionalRatings },
 				headingContent = { Text(stringResource(R.string.pref_enable_additional_ratings)) },
-				supportingContent = { Text(stringResource(R.string.pref_enable_additional_ratings_summary)) },
+				supportingContent = { Text(stringResource(R.string.pref_enable_additional_ratings_description)) },
 				leadingContent = { Icon(painterResource(R.drawable.ic_star), contentDescription = null) },
 				trailingContent = { Checkbox(checked = additionalRatings) },
 			)
@@ -406,15 +406,15 @@ fun SettingsVoidStreamScreen() {
 
 		// --- Playback ---
 		item {
-			Text(text = stringResource(R.string.pref_header_voidstream_playback))
+			Text(text = stringResource(R.string.pref_playback))
 		}
 
 		item {
 			var subtitleDefault by rememberPreference(userPreferences, UserPreferences.subtitlesDefaultToNone)
 			ListButton(
 				onClick = { subtitleDefault = !subtitleDefault },
-				headingContent = { Text(stringResource(R.string.pref_subtitle_default_to_none)) },
-				supportingContent = { Text(stringResource(R.string.pref_subtitle_default_to_none_summary)) },
+				headingContent = { Text(stringResource(R.string.pref_subtitles_default_to_none)) },
+				supportingContent = { Text(stringResource(R.string.pref_subtitles_default_to_none_description)) },
 				trailingContent = { Checkbox(checked = subtitleDefault) },
 			)
 		}
@@ -423,21 +423,21 @@ fun SettingsVoidStreamScreen() {
 			ListButton(
 				onClick = { router.push("/voidstream/parental-controls") },
 				headingContent = { Text(stringResource(R.string.pref_parental_controls)) },
-				supportingContent = { Text(stringResource(R.string.pref_parental_controls_summary)) },
+				supportingContent = { Text(stringResource(R.string.pref_parental_controls_description)) },
 				leadingContent = { Icon(painterResource(R.drawable.ic_lock), contentDescription = null) },
 			)
 		}
 
 		// --- SyncPlay ---
 		item {
-			Text(text = stringResource(R.string.pref_header_voidstream_other))
+			Text(text = stringResource(R.string.lbl_other))
 		}
 
 		item {
 			ListButton(
 				onClick = { router.push("/voidstream/syncplay") },
-				headingContent = { Text(stringResource(R.string.pref_syncplay_or_title)) },
-				supportingContent = { Text(stringResource(R.string.pref_syncplay_or_summary)) },
+				headingContent = { Text(stringResource(R.string.syncplay_settings)) },
+				supportingContent = { Text(stringResource(R.string.syncplay_settings_description)) },
 				leadingContent = { Icon(painterResource(R.drawable.ic_users), contentDescription = null) },
 			)
 		}

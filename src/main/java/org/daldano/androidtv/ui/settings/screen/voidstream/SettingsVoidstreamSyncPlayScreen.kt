@@ -22,7 +22,7 @@ fun SettingsVoidStreamSyncPlayScreen() {
 	// Order of items is the on-screen order: general toggle, time sync rows grouped by speed and
 	// skip modes, then debugging.
 	SettingsColumn {
-		item { Text(text = stringResource(R.string.syncplay_title)) }
+		item { Text(text = stringResource(R.string.pref_syncplay_settings)) }
 		item {
 			// Enabled SyncPlay
 			var syncPlayEnabled by rememberPreference(preferences, UserPreferences.syncPlayEnabled)
@@ -35,13 +35,13 @@ fun SettingsVoidStreamSyncPlayScreen() {
 			)
 		}
 
-		item { Text(text = stringResource(R.string.pref_syncplay_time_sync_settings)) }
+		item { Text(text = stringResource(R.string.pref_syncplay_time_settings)) }
 		// Sync correction is a plain toggle; nothing else on this screen depends on it.
 		item {
 			var syncPlayEnableSyncCorrection by rememberPreference(preferences, UserPreferences.syncPlayEnableSyncCorrection)
 			ListButton(
-				headingContent = { Text(text = stringResource(R.string.pref_syncplay_enable_sync_correction)) },
-				captionContent = { Text(text = stringResource(R.string.pref_syncplay_enable_sync_correction_description)) },
+				headingContent = { Text(text = stringResource(R.string.pref_syncplay_sync_correction)) },
+				captionContent = { Text(text = stringResource(R.string.pref_syncplay_sync_correction_description)) },
 				trailingContent = { Checkbox(checked = syncPlayEnableSyncCorrection) },
 				onSelect = { syncPlayEnableSyncCorrection = !syncPlayEnableSyncCorrection }
 			)
@@ -50,9 +50,9 @@ fun SettingsVoidStreamSyncPlayScreen() {
 		item {
 			var syncPlayUseSpeedToSync by rememberPreference(preferences, UserPreferences.syncPlayUseSpeedToSync)
 			ListButton(
-				headingContent = { Text(text = stringResource(R.string.pref_syncplay_use_speed_to_sync)) },
+				headingContent = { Text(text = stringResource(R.string.pref_syncplay_speed_to_sync)) },
 				captionContent = {
-					Text(text = stringResource(R.string.pref_syncplay_use_speed_to_sync_description))
+					Text(text = stringResource(R.string.pref_syncplay_speed_to_sync_description))
 				},
 				trailingContent = { Checkbox(checked = syncPlayUseSpeedToSync) },
 				onSelect = { syncPlayUseSpeedToSync = !syncPlayUseSpeedToSync }
@@ -108,8 +108,8 @@ fun SettingsVoidStreamSyncPlayScreen() {
 		item {
 			var syncPlayUseSkipToSync by rememberPreference(preferences, UserPreferences.syncPlayUseSkipToSync)
 			ListButton(
-				headingContent = { Text(text = stringResource(R.string.pref_syncplay_use_skip_to_sync)) },
-				captionContent = { Text(text = stringResource(R.string.pref_syncplay_use_skip_to_sync_description)) },
+				headingContent = { Text(text = stringResource(R.string.pref_syncplay_skip_to_sync)) },
+				captionContent = { Text(text = stringResource(R.string.pref_syncplay_skip_to_sync_description)) },
 				trailingContent = { Checkbox(checked = syncPlayUseSkipToSync) },
 				onSelect = { syncPlayUseSkipToSync = !syncPlayUseSkipToSync }
 			)

@@ -1,0 +1,23 @@
+package org.daldano.androidtv
+
+import android.app.Application
+import org.daldano.androidtv.di.androidModule
+import org.daldano.androidtv.di.appModule
+import org.daldano.androidtv.di.authModule
+import org.daldano.androidtv.di.preferenceModule
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import timber.log.Timber
+
+class VoidStreamApplication : Application() {
+	override fun onCreate() {
+		super.onCreate()
+
+		if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
+
+		startKoin {
+			androidContext(this@VoidStreamApplication)
+			modules(androidModule, preferenceModule, authModule, appModule)
+		}
+	}
+}

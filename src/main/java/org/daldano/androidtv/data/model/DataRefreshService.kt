@@ -1,0 +1,3 @@
+package org.daldano.androidtv.data.model
+
+class DataRefreshService

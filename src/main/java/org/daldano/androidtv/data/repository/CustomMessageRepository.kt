@@ -1,0 +1,5 @@
+package org.daldano.androidtv.data.repository
+
+interface CustomMessageRepository
+
+class CustomMessageRepositoryImpl : CustomMessageRepository

@@ -1,0 +1,7 @@
+package org.daldano.androidtv.data.repository
+
+import okhttp3.OkHttpClient
+
+class MdbListRepository(
+	private val okHttpClient: OkHttpClient,
+)

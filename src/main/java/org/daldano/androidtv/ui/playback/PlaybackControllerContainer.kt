@@ -1,0 +1,3 @@
+package org.daldano.androidtv.ui.playback
+
+class PlaybackControllerContainer

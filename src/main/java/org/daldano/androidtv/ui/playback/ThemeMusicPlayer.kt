@@ -1,0 +1,7 @@
+package org.daldano.androidtv.ui.playback
+
+import android.content.Context
+
+class ThemeMusicPlayer(
+	private val context: Context,
+)

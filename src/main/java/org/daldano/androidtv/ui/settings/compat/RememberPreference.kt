@@ -1,0 +1,38 @@
+package org.daldano.androidtv.ui.settings.compat
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.structuralEqualityPolicy
+import org.daldano.androidtv.preference.Preference
+import org.daldano.androidtv.preference.PreferenceStore
+
+/**
+ * The stored value as state; setting the state writes it through to the store.
+ */
+private class PreferenceState<T : Any>(
+	private val store: PreferenceStore,
+	private val preference: Preference<T>,
+) : MutableState<T> {
+	private val state = mutableStateOf(store[preference], structuralEqualityPolicy())
+
+	override var value: T
+		get() = state.value
+		set(value) {
+			store[preference] = value
+			state.value = value
+		}
+
+	override fun component1(): T = value
+	override fun component2(): (T) -> Unit = { value = it }
+}
+
+@Composable
+fun <T : Any> rememberPreference(store: PreferenceStore, preference: Preference<T>): MutableState<T> =
+	remember(store, preference) { PreferenceState(store, preference) }
+
+@Composable
+fun <T : Enum<T>> rememberEnumPreference(store: PreferenceStore, preference: Preference<T>): MutableState<T> =
+	rememberPreference(store, preference)

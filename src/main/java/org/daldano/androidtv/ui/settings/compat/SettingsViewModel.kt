@@ -1,0 +1,5 @@
+package org.daldano.androidtv.ui.settings.compat
+
+import androidx.lifecycle.ViewModel
+
+class SettingsViewModel : ViewModel()

@@ -1,0 +1,8 @@
+package org.daldano.androidtv.ui.settings.screen
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SettingsMainScreen() {
+	TODO("settings screen")
+}

@@ -1,0 +1,8 @@
+package org.daldano.androidtv.ui.settings.screen.authentication
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SettingsAuthenticationSortByScreen() {
+	TODO("settings screen")
+}

@@ -1,0 +1,8 @@
+package org.daldano.androidtv.ui.settings.screen.customization
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SettingsCustomizationClockScreen() {
+	TODO("settings screen")
+}

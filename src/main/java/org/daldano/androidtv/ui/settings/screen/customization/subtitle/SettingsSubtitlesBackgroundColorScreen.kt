@@ -1,0 +1,8 @@
+package org.daldano.androidtv.ui.settings.screen.customization.subtitle
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SettingsSubtitlesBackgroundColorScreen() {
+	TODO("settings screen")
+}

@@ -1,0 +1,8 @@
+package org.daldano.androidtv.ui.settings.screen.playback
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SettingsPlaybackScreen() {
+	TODO("settings screen")
+}

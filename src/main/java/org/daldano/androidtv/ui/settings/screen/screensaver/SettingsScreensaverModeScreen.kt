@@ -1,0 +1,8 @@
+package org.daldano.androidtv.ui.settings.screen.screensaver
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SettingsScreensaverModeScreen() {
+	TODO("settings screen")
+}

@@ -1,0 +1,8 @@
+package org.daldano.androidtv.ui.settings.screen.voidstream
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SettingsVoidStreamDetailsBlurScreen() {
+	TODO("settings screen")
+}

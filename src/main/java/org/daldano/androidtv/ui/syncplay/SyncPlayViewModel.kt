@@ -1,0 +1,5 @@
+package org.daldano.androidtv.ui.syncplay
+
+import androidx.lifecycle.ViewModel
+
+class SyncPlayViewModel : ViewModel()

@@ -1,0 +1,7 @@
+package org.daldano.androidtv.util
+
+import android.content.Context
+
+class MarkdownRenderer(
+	private val context: Context,
+)

@@ -1,0 +1,3 @@
+package org.daldano.androidtv.util
+
+interface PlaybackHelper

@@ -1,0 +1,36 @@
+package org.daldano.androidtv
+
+import android.os.Looper
+import org.daldano.androidtv.ui.startup.StartupActivity
+import org.daldano.standin.StandInServer
+import org.daldano.standin.screenTexts
+import org.daldano.standin.signInTo
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+	private val standIn = StandInServer().start()
+
+	@After
+	fun tearDown() {
+		standIn.close()
+		stopKoin()
+	}
+
+	@Test
+	fun startupShowsTheHomeScreen() {
+		signInTo(standIn, standIn.addUser("alice"))
+
+		val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+		shadowOf(Looper.getMainLooper()).idle()
+
+		assertTrue(screenTexts(activity.window.decorView).contains("Home"))
+	}
+}

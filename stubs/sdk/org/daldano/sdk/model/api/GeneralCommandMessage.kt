@@ -1,0 +1,27 @@
+// Stand-in for the media server SDK, which can't be had: a general command the server sends to this
+// session over its web socket.
+package org.daldano.sdk.model.api
+
+import java.util.UUID
+
+enum class GeneralCommandType {
+	VOLUME_UP,
+	VOLUME_DOWN,
+	SET_VOLUME,
+	MUTE,
+	UNMUTE,
+	TOGGLE_MUTE,
+	DISPLAY_MESSAGE,
+	GO_HOME,
+	GO_TO_SETTINGS,
+}
+
+data class GeneralCommand(
+	val name: GeneralCommandType,
+	val arguments: Map<String, String?> = emptyMap(),
+)
+
+data class GeneralCommandMessage(
+	val messageId: UUID,
+	val data: GeneralCommand?,
+)

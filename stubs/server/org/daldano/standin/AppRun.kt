@@ -1,0 +1,85 @@
+// The app's start under Robolectric against the stand-in server (the README's start command), and the
+// two steps it shares with the tests: signing in as an earlier run would have, and reading the screen.
+package org.daldano.standin
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.util.UUID
+import org.daldano.androidtv.auth.model.PrivateUser
+import org.daldano.androidtv.auth.model.Server
+import org.daldano.androidtv.auth.repository.SessionRepository
+import org.daldano.androidtv.auth.store.AuthenticationStore
+import org.daldano.androidtv.ui.startup.StartupActivity
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Every text Compose shows under [root], in order.
+ */
+fun screenTexts(root: View): List<String> {
+	val out = mutableListOf<String>()
+	fun walk(node: SemanticsNode) {
+		node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+		node.children.forEach(::walk)
+	}
+	fun walk(view: View) {
+		if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+		if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+	}
+	walk(root)
+	return out
+}
+
+/**
+ * Stores the stand-in as a server and [user] as signed in on it, as an earlier sign-in would have,
+ * and makes that the current session.
+ */
+fun signInTo(standIn: StandInServer, user: StandInUser, serverId: UUID = UUID.randomUUID()): Server {
+	val koin = GlobalContext.get()
+	val server = Server(serverId, "Stand-in", standIn.url)
+	koin.get<AuthenticationStore>().apply {
+		putServer(server)
+		putUser(PrivateUser(user.id, server.id, user.name, user.accessToken, System.currentTimeMillis()))
+	}
+	koin.get<SessionRepository>().switchCurrentSession(server.id, user.id)
+	return server
+}
+
+/**
+ * Starts the app as a user would: the stand-in server with the seed data, the seed's user signed in,
+ * then the launcher activity. Prints what the first screen shows. Not a test: surefire only runs it
+ * when asked for by name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+	private val standIn = StandInServer().start()
+
+	@After
+	fun tearDown() {
+		standIn.close()
+		stopKoin()
+	}
+
+	@Test
+	fun start() {
+		val user = standIn.seed(File("stubs/server/seed.json").readText())
+		signInTo(standIn, user)
+
+		val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+		shadowOf(Looper.getMainLooper()).idle()
+
+		println("First screen: " + screenTexts(activity.window.decorView).joinToString(" | "))
+	}
+}
