@@ -7,4 +7,11 @@ import android.content.Context
  */
 class SystemPreferences(context: Context) : PreferenceStore(
 	context.getSharedPreferences("system_preferences", Context.MODE_PRIVATE)
-)
+) {
+	companion object {
+		/**
+		 * Base address of the release and issue service that the update check and issue reports use.
+		 */
+		val releaseApiBase = Preference("release_api_base", "https://updates.example.org/api")
+	}
+}
