@@ -10,11 +10,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 import org.daldano.androidtv.auth.model.PrivateUser
 import org.daldano.androidtv.auth.model.Server
 import org.daldano.androidtv.auth.repository.SessionRepository
 import org.daldano.androidtv.auth.store.AuthenticationStore
+import org.daldano.androidtv.preference.SystemPreferences
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.junit.After
 import org.junit.Test
@@ -43,8 +45,21 @@ fun screenTexts(root: View): List<String> {
 }
 
 /**
+ * Runs the main looper until [root] shows any text, and returns the texts: the start waits for the
+ * update check, which calls the stand-in on another thread.
+ */
+fun awaitScreenTexts(root: View): List<String> {
+	repeat(250) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+		screenTexts(root).let { if (it.isNotEmpty()) return it }
+		Thread.sleep(20)
+	}
+	return screenTexts(root)
+}
+
+/**
  * Stores the stand-in as a server and [user] as signed in on it, as an earlier sign-in would have,
- * and makes that the current session.
+ * makes that the current session, and points the app's release service at the stand-in.
  */
 fun signInTo(standIn: StandInServer, user: StandInUser, serverId: UUID = UUID.randomUUID()): Server {
 	val koin = GlobalContext.get()
@@ -54,6 +69,7 @@ fun signInTo(standIn: StandInServer, user: StandInUser, serverId: UUID = UUID.ra
 		putUser(PrivateUser(user.id, server.id, user.name, user.accessToken, System.currentTimeMillis()))
 	}
 	koin.get<SessionRepository>().switchCurrentSession(server.id, user.id)
+	koin.get<SystemPreferences>()[SystemPreferences.releaseApiBase] = standIn.url
 	return server
 }
 
@@ -78,8 +94,7 @@ class StartApp {
 		signInTo(standIn, user)
 
 		val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-		shadowOf(Looper.getMainLooper()).idle()
 
-		println("First screen: " + screenTexts(activity.window.decorView).joinToString(" | "))
+		println("First screen: " + awaitScreenTexts(activity.window.decorView).joinToString(" | "))
 	}
 }

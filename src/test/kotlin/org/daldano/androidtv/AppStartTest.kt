@@ -1,9 +1,8 @@
 package org.daldano.androidtv
 
-import android.os.Looper
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.daldano.standin.StandInServer
-import org.daldano.standin.screenTexts
+import org.daldano.standin.awaitScreenTexts
 import org.daldano.standin.signInTo
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -29,8 +27,7 @@ class AppStartTest {
 		signInTo(standIn, standIn.addUser("alice"))
 
 		val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-		shadowOf(Looper.getMainLooper()).idle()
 
-		assertTrue(screenTexts(activity.window.decorView).contains("Home"))
+		assertTrue(awaitScreenTexts(activity.window.decorView).contains("Home"))
 	}
 }

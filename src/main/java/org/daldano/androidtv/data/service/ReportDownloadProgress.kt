@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Reports the file's full length as both downloaded and total bytes, signalling completion.
  */
-private suspend fun reportDownloadProgress(
+internal suspend fun reportDownloadProgress(
     onProgress: (downloadedBytes: Long, totalBytes: Long) -> Unit,
     apkFile: File,
 ) {

@@ -1,6 +1,6 @@
 package org.daldano.androidtv.data.service
 
-private class VersionDescendingComparator : Comparator<UpdateCheckerService.GitHubRelease> {
+internal class VersionDescendingComparator : Comparator<UpdateCheckerService.GitHubRelease> {
     /**
      * Each dot-separated part shifts the key by 1000, so "v1.2.3" gives 1002003; non-numeric parts
      * count as 0.

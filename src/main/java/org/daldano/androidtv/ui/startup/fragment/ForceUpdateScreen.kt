@@ -1,9 +1,20 @@
 package org.daldano.androidtv.ui.startup.fragment
 
+import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
+import org.daldano.androidtv.R
 import org.daldano.androidtv.data.service.UpdateCheckerService
+import org.daldano.androidtv.data.service.checkForUpdateResult
+import org.daldano.androidtv.preference.UserPreferences
+import org.daldano.androidtv.ui.base.JellyfinTheme
+import org.koin.compose.koinInject
 
 /**
  * At start: checks for an update and shows the force-update screen for a newer release marked
@@ -11,15 +22,28 @@ import org.daldano.androidtv.data.service.UpdateCheckerService
  */
 @Composable
 fun StartupUpdateCheck(activity: FragmentActivity, onContinue: () -> Unit) {
-	// Placeholder until the update issue.
-	LaunchedEffect(Unit) { onContinue() }
+	val updateCheckerService = koinInject<UpdateCheckerService>()
+	val userPreferences = koinInject<UserPreferences>()
+	var forcedUpdate by remember { mutableStateOf<UpdateCheckerService.UpdateInfo?>(null) }
+	LaunchedEffect(Unit) {
+		val updateInfo = updateCheckerService.checkForUpdateResult(
+			forceRefresh = false,
+			includePrereleases = userPreferences[UserPreferences.updateBetaChannel],
+		).getOrNull()
+		if (updateInfo != null && updateInfo.isNewer && updateInfo.isForce) forcedUpdate = updateInfo else onContinue()
+	}
+	forcedUpdate?.let { ForceUpdateScreenContent(activity, it, onClose = onContinue) }
 }
 
 /**
  * Shows the force-update screen for [updateInfo] over [activity]; its close button returns.
  */
 fun showForceUpdateScreen(activity: FragmentActivity, updateInfo: UpdateCheckerService.UpdateInfo) {
-	TODO("update issue")
+	val dialog = AppCompatDialog(activity, R.style.Theme_Jellyfin)
+	dialog.setContentView(ComposeView(activity).apply {
+		setContent { JellyfinTheme { ForceUpdateScreenContent(activity, updateInfo, onClose = dialog::dismiss) } }
+	})
+	dialog.show()
 }
 
 /**

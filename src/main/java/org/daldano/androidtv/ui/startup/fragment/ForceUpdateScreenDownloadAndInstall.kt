@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun forceUpdateScreenDownloadAndInstall(
+internal suspend fun forceUpdateScreenDownloadAndInstall(
     onDownloadAndInstall: suspend ((Long, Long) -> Unit) -> Boolean,
     downloadedBytes: MutableLongState,
     totalBytes: MutableLongState,

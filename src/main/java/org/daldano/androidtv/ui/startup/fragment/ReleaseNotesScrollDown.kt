@@ -3,7 +3,7 @@ package org.daldano.androidtv.ui.startup.fragment
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.animateScrollBy
 
-private suspend fun releaseNotesScrollDown(scrollState: ScrollState) {
+internal suspend fun releaseNotesScrollDown(scrollState: ScrollState) {
     // Moves 200 pixels per call with animation, stopping at the scroll bounds.
     scrollState.animateScrollBy(200f)
 }
