@@ -54,6 +54,12 @@ data class UserDto(val id: UUID, val name: String?, val serverId: String? = null
 	}
 }
 
+data class ParentalRating(val name: String) {
+	companion object {
+		fun fromJson(json: JSONObject) = ParentalRating(name = json.getString("name"))
+	}
+}
+
 fun JSONArray?.strings(): List<String> = if (this == null) emptyList() else List(length()) { getString(it) }
 
 fun <T> JSONArray.objects(transform: (JSONObject) -> T): List<T> = List(length()) { transform(getJSONObject(it)) }

@@ -66,7 +66,7 @@ val LocalRouter = staticCompositionLocalOf<Router> { error("No router provided")
 fun RouterContent(router: Router) {
 	val path = router.currentPath
 	key(path) {
-		val (lambda, context) = router.resolve(path) ?: return@key
-		lambda.invoke(context, currentComposer, 0)
+		// No return@key here: the compiler leaves a broken non-local-return marker in the class for it.
+		router.resolve(path)?.let { (lambda, context) -> lambda.invoke(context, currentComposer, 0) }
 	}
 }

@@ -1,7 +1,6 @@
 package org.daldano.androidtv.ui.settings
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import org.daldano.androidtv.R
 import org.daldano.androidtv.preference.UserPreferences
 import org.daldano.androidtv.ui.navigation.RouteContext

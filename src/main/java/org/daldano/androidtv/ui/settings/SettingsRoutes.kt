@@ -2,9 +2,17 @@ package org.daldano.androidtv.ui.settings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import org.daldano.androidtv.ui.navigation.RouteContext
 import org.daldano.androidtv.ui.settings.screen.voidstream.SettingsVoidStreamScreen
+
+/**
+ * Used instead of the runtime's `composableLambdaInstance` by the route lambdas of this package: the
+ * compiler already makes each `@Composable { … }` passed here a ComposableLambda, and wrapping that
+ * in another one breaks the call with a RouteContext (the outer one can't call the inner one with
+ * three arguments).
+ */
+@Suppress("UNUSED_PARAMETER")
+internal fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda = block as ComposableLambda
 
 /**
  * The VoidStream screen has no entry in the generated route lambdas, so it gets its own here.

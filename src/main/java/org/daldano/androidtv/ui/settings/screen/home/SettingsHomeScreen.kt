@@ -271,24 +271,29 @@ fun SettingsHomeScreen() {
 							// Set before the list changes so that, after recomposition, this
 							// section is the one marked to hold focus.
 							focusedSectionType = section.type
-							// Sorting by order first makes neighbouring positions in the list
-							// neighbouring order values. Only the two order values are exchanged,
-							// so the set of order values stays the same. For example, orders 2 and
-							// 3 become 3 and 2, and no other section changes.
+							// The neighbour is the visible row above in reorderableSections. Both are
+							// found by type in the full list, which also holds the hidden MEDIA_BAR.
+							// Only the two order values are exchanged, so the set of order values
+							// stays the same. For example, orders 2 and 3 become 3 and 2, and no
+							// other section changes.
 							val newList = editingSections.sortedBy { it.order }.toMutableList()
-							val temp = newList[index].order
-							newList[index] = newList[index].copy(order = newList[index - 1].order)
-							newList[index - 1] = newList[index - 1].copy(order = temp)
+							val from = newList.indexOfFirst { it.type == section.type }
+							val to = newList.indexOfFirst { it.type == reorderableSections[index - 1].type }
+							val temp = newList[from].order
+							newList[from] = newList[from].copy(order = newList[to].order)
+							newList[to] = newList[to].copy(order = temp)
 							updateSections(newList)
 						}
 					},
 					onMoveDown = {
-						if (index < editingSections.size - 1) {
+						if (index < reorderableSections.size - 1) {
 							focusedSectionType = section.type
 							val newList = editingSections.sortedBy { it.order }.toMutableList()
-							val temp = newList[index].order
-							newList[index] = newList[index].copy(order = newList[index + 1].order)
-							newList[index + 1] = newList[index + 1].copy(order = temp)
+							val from = newList.indexOfFirst { it.type == section.type }
+							val to = newList.indexOfFirst { it.type == reorderableSections[index + 1].type }
+							val temp = newList[from].order
+							newList[from] = newList[from].copy(order = newList[to].order)
+							newList[to] = newList[to].copy(order = temp)
 							updateSections(newList)
 						}
 					}

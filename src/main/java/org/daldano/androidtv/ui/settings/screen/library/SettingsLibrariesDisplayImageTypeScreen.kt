@@ -1,9 +1,17 @@
 package org.daldano.androidtv.ui.settings.screen.library
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import java.util.UUID
+import org.daldano.androidtv.R
+import org.daldano.androidtv.preference.LibraryPreferences
+import org.daldano.androidtv.preference.constant.ImageType
+import org.daldano.androidtv.ui.settings.compat.rememberEnumPreference
+import org.daldano.androidtv.ui.settings.composable.SettingsOption
+import org.daldano.androidtv.ui.settings.composable.SettingsOptionListScreen
 
 @Composable
 fun SettingsLibrariesDisplayImageTypeScreen(itemId: UUID, displayPreferencesId: String, serverId: UUID, userId: UUID) {
-	TODO("settings screen")
+	val imageType = rememberEnumPreference(rememberLibraryPreferences(displayPreferencesId, serverId, userId), LibraryPreferences.imageType)
+	SettingsOptionListScreen(R.string.lbl_image_type, null, ImageType.entries.map { SettingsOption(it, { stringResource(it.nameRes) }) }, imageType)
 }
