@@ -50,6 +50,7 @@ class StandInServer : Closeable {
 
 	val library = LibraryStandIn()
 	val releases = ReleaseStandIn()
+	val localization = LocalizationStandIn()
 
 	/**
 	 * Status codes to answer instead of handling, by "METHOD /path"; a test puts one in to make a
@@ -57,7 +58,7 @@ class StandInServer : Closeable {
 	 */
 	val failures = mutableMapOf<String, Int>()
 
-	private val handlers: List<StandInHandler> = listOf(library, releases)
+	private val handlers: List<StandInHandler> = listOf(library, releases, localization)
 
 	val url: String get() = server.url("/").toString().trimEnd('/')
 
