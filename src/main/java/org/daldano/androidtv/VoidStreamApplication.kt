@@ -1,10 +1,12 @@
 package org.daldano.androidtv
 
 import android.app.Application
+import org.daldano.androidtv.data.service.AppLogCollector
 import org.daldano.androidtv.di.androidModule
 import org.daldano.androidtv.di.appModule
 import org.daldano.androidtv.di.authModule
 import org.daldano.androidtv.di.preferenceModule
+import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
@@ -19,5 +21,6 @@ class VoidStreamApplication : Application() {
 			androidContext(this@VoidStreamApplication)
 			modules(androidModule, preferenceModule, authModule, appModule)
 		}
+		AppLogCollector.getInstance().install(this, get())
 	}
 }

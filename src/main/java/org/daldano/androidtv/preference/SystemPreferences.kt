@@ -13,5 +13,10 @@ class SystemPreferences(context: Context) : PreferenceStore(
 		 * Base address of the release and issue service that the update check and issue reports use.
 		 */
 		val releaseApiBase = Preference("release_api_base", "https://updates.example.org/api")
+
+		/**
+		 * When the last issue report was sent (epoch milliseconds); the report cooldown counts from it.
+		 */
+		val issueReportLastSubmitted = Preference("issue_report_last_submitted", 0L)
 	}
 }

@@ -12,7 +12,7 @@ import org.daldano.androidtv.data.service.IssueReporterService
  * Holds the report screen's state objects and drives one submission attempt, writing each outcome
  * back into them on the main dispatcher.
  */
-private class ReportIssueSubmission(
+internal class ReportIssueSubmission(
 	private val issueReporterService: IssueReporterService,
 	private val categories: EnumEntries<IssueReporterService.IssueCategory>,
 	private val updateVersion: String,
