@@ -51,6 +51,7 @@ class StandInServer : Closeable {
 	val library = LibraryStandIn()
 	val releases = ReleaseStandIn()
 	val localization = LocalizationStandIn()
+	val issues = IssueStandIn()
 
 	/**
 	 * Status codes to answer instead of handling, by "METHOD /path"; a test puts one in to make a
@@ -58,7 +59,7 @@ class StandInServer : Closeable {
 	 */
 	val failures = mutableMapOf<String, Int>()
 
-	private val handlers: List<StandInHandler> = listOf(library, releases, localization)
+	private val handlers: List<StandInHandler> = listOf(library, releases, localization, issues)
 
 	val url: String get() = server.url("/").toString().trimEnd('/')
 

@@ -14,6 +14,7 @@ import org.daldano.androidtv.data.service.UpdateCheckerService
 import org.daldano.androidtv.data.service.checkForUpdateResult
 import org.daldano.androidtv.preference.UserPreferences
 import org.daldano.androidtv.ui.base.JellyfinTheme
+import org.daldano.androidtv.ui.settings.screen.ReportIssueForm
 import org.koin.compose.koinInject
 
 /**
@@ -50,5 +51,13 @@ fun showForceUpdateScreen(activity: FragmentActivity, updateInfo: UpdateCheckerS
  * Opens the issue report form over [activity] (the settings screen's form, as a dialog).
  */
 fun showReportIssueDialog(activity: FragmentActivity) {
-	TODO("issue report issue")
+	val dialog = AppCompatDialog(activity, androidx.appcompat.R.style.Theme_AppCompat_Dialog)
+	dialog.setContentView(ComposeView(activity).apply {
+		setContent {
+			JellyfinTheme {
+				ReportIssueForm(reportIssueDetailsHint, onClose = dialog::dismiss)
+			}
+		}
+	})
+	dialog.show()
 }
