@@ -49,6 +49,8 @@ class StandInServer : Closeable {
 	private val users = mutableListOf<StandInUser>()
 
 	val library = LibraryStandIn()
+	val syncPlay = SyncPlayStandIn()
+	val playSession = PlaySessionStandIn()
 
 	/**
 	 * Status codes to answer instead of handling, by "METHOD /path"; a test puts one in to make a
@@ -56,7 +58,7 @@ class StandInServer : Closeable {
 	 */
 	val failures = mutableMapOf<String, Int>()
 
-	private val handlers: List<StandInHandler> = listOf(library)
+	private val handlers: List<StandInHandler> = listOf(library, syncPlay, playSession)
 
 	val url: String get() = server.url("/").toString().trimEnd('/')
 

@@ -4,6 +4,7 @@ import android.app.Application
 import org.daldano.androidtv.di.androidModule
 import org.daldano.androidtv.di.appModule
 import org.daldano.androidtv.di.authModule
+import org.daldano.androidtv.di.playSessionModule
 import org.daldano.androidtv.di.preferenceModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -17,7 +18,7 @@ class VoidStreamApplication : Application() {
 
 		startKoin {
 			androidContext(this@VoidStreamApplication)
-			modules(androidModule, preferenceModule, authModule, appModule)
+			modules(androidModule, preferenceModule, authModule, appModule, playSessionModule)
 		}
 	}
 }

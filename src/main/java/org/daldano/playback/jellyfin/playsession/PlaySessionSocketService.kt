@@ -1,7 +1,68 @@
 package org.daldano.playback.jellyfin.playsession
 
-class PlaySessionService {
-	suspend fun sendUpdateIfActive(): Unit = TODO("volume issue")
+import java.io.Closeable
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.daldano.androidtv.auth.repository.SessionRepository
+import org.daldano.sdk.api.client.ApiClient
+import org.daldano.sdk.api.client.extensions.playStateApi
+import org.daldano.sdk.api.sockets.socketApi
+import org.daldano.sdk.model.api.GeneralCommandType
+import timber.log.Timber
+
+/**
+ * Reports the play session's state to the server.
+ */
+class PlaySessionService(private val api: ApiClient) {
+	/**
+	 * The item being played, set by whoever starts playback; null while nothing plays.
+	 */
+	@Volatile var playingItemId: UUID? = null
+
+	/**
+	 * A failed report is logged; the next one tries again.
+	 */
+	suspend fun sendUpdateIfActive() {
+		val itemId = playingItemId ?: return
+		runCatching { api.playStateApi.reportPlaybackProgress(itemId) }.onFailure { Timber.w(it, "Failed to report play state") }
+	}
 }
 
-class PlaySessionSocketService(val playSessionService: PlaySessionService)
+/**
+ * Listens on the server's socket while a session is signed in (a new session reopens it, none
+ * closes it) and answers each volume command with a state report.
+ */
+class PlaySessionSocketService(
+	private val api: ApiClient,
+	sessionRepository: SessionRepository,
+	val playSessionService: PlaySessionService,
+) : Closeable {
+	private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+	private val volumeCommandUpdate = VolumeCommandUpdate1(this)
+
+	init {
+		scope.launch {
+			sessionRepository.currentSession.collectLatest { session ->
+				if (session != null) VolumeCommandFilter3(api.socketApi.generalCommands(), volumeCommands).collect { volumeCommandUpdate() }
+			}
+		}
+	}
+
+	override fun close() = scope.cancel()
+
+	private companion object {
+		val volumeCommands = setOf(
+			GeneralCommandType.VOLUME_UP,
+			GeneralCommandType.VOLUME_DOWN,
+			GeneralCommandType.SET_VOLUME,
+			GeneralCommandType.MUTE,
+			GeneralCommandType.UNMUTE,
+			GeneralCommandType.TOGGLE_MUTE,
+		)
+	}
+}

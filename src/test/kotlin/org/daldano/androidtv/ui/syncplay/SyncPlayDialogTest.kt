@@ -1,0 +1,100 @@
+package org.daldano.androidtv.ui.syncplay
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ApplicationProvider
+import org.daldano.androidtv.ui.base.JellyfinTheme
+import org.daldano.standin.StandInServer
+import org.daldano.standin.signInTo
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class SyncPlayDialogTest {
+	val composeRule = createAndroidComposeRule<ComponentActivity>()
+
+	/** The app's manifest lacks ComponentActivity: the package manager learns of it before the rule starts it. */
+	@get:Rule
+	val rules: RuleChain = RuleChain.outerRule { base, _ ->
+		object : Statement() {
+			override fun evaluate() {
+				val context = ApplicationProvider.getApplicationContext<Context>()
+				shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+				base.evaluate()
+			}
+		}
+	}.around(composeRule)
+
+	private val standIn = StandInServer().start()
+
+	@After
+	fun tearDown() {
+		standIn.close()
+		stopKoin()
+	}
+
+	private fun open() {
+		signInTo(standIn, standIn.addUser("alice"))
+		composeRule.setContent { JellyfinTheme { SyncPlayDialog(visible = true, onDismissRequest = {}) } }
+	}
+
+	/** Waits until the dialog's list holds [text], scrolled into view. */
+	private fun waitFor(text: String) = composeRule.waitUntil(5000) {
+		runCatching { composeRule.onNode(hasScrollAction()).performScrollToNode(hasText(text)) }.isSuccess
+	}
+
+	/** Clicks the row showing [text] once it can be clicked. */
+	private fun click(text: String) {
+		waitFor(text)
+		composeRule.waitUntil(5000) { composeRule.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+		composeRule.onNode(hasText(text) and isEnabled()).performClick()
+	}
+
+	@Test
+	fun listsCreatesLeavesAndJoinsGroups() {
+		standIn.syncPlay.addGroup("Movie night", "bob")
+		standIn.syncPlay.addGroup("Anime club", "carol")
+		open()
+		waitFor("Movie night")
+		waitFor("Anime club")
+
+		click("Create group")
+		waitFor("In a group")
+		waitFor("alice's group · 1 participants")
+
+		click("Leave group")
+		waitFor("Not in a group")
+
+		click("Movie night")
+		waitFor("Movie night · 2 participants")
+	}
+
+	@Test
+	fun deniedCreateShowsAccessDenied() {
+		standIn.failures["POST /SyncPlay/New"] = 403
+		open()
+
+		click("Create group")
+		composeRule.waitUntil(5000) {
+			// The toast is shown from the main looper, which the wait does not run by itself.
+			shadowOf(Looper.getMainLooper()).idle()
+			ShadowToast.getTextOfLatestToast() == "You are not allowed to use SyncPlay"
+		}
+	}
+}
