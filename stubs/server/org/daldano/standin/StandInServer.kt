@@ -52,6 +52,8 @@ class StandInServer : Closeable {
 	val releases = ReleaseStandIn()
 	val localization = LocalizationStandIn()
 	val issues = IssueStandIn()
+	val syncPlay = SyncPlayStandIn()
+	val playSession = PlaySessionStandIn()
 
 	/**
 	 * Status codes to answer instead of handling, by "METHOD /path"; a test puts one in to make a
@@ -59,7 +61,7 @@ class StandInServer : Closeable {
 	 */
 	val failures = mutableMapOf<String, Int>()
 
-	private val handlers: List<StandInHandler> = listOf(library, releases, localization, issues)
+	private val handlers: List<StandInHandler> = listOf(library, releases, localization, issues, syncPlay, playSession)
 
 	val url: String get() = server.url("/").toString().trimEnd('/')
 

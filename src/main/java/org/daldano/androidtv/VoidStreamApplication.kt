@@ -5,6 +5,7 @@ import org.daldano.androidtv.data.service.AppLogCollector
 import org.daldano.androidtv.di.androidModule
 import org.daldano.androidtv.di.appModule
 import org.daldano.androidtv.di.authModule
+import org.daldano.androidtv.di.playSessionModule
 import org.daldano.androidtv.di.preferenceModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -19,7 +20,7 @@ class VoidStreamApplication : Application() {
 
 		startKoin {
 			androidContext(this@VoidStreamApplication)
-			modules(androidModule, preferenceModule, authModule, appModule)
+			modules(androidModule, preferenceModule, authModule, appModule, playSessionModule)
 		}
 		AppLogCollector.getInstance().install(this, get())
 	}
