@@ -49,6 +49,7 @@ class StandInServer : Closeable {
 	private val users = mutableListOf<StandInUser>()
 
 	val library = LibraryStandIn()
+	val playlists = PlaylistStandIn()
 
 	/**
 	 * Status codes to answer instead of handling, by "METHOD /path"; a test puts one in to make a
@@ -56,7 +57,7 @@ class StandInServer : Closeable {
 	 */
 	val failures = mutableMapOf<String, Int>()
 
-	private val handlers: List<StandInHandler> = listOf(library)
+	private val handlers: List<StandInHandler> = listOf(library, playlists)
 
 	val url: String get() = server.url("/").toString().trimEnd('/')
 

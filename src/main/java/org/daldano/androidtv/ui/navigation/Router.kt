@@ -66,7 +66,14 @@ val LocalRouter = staticCompositionLocalOf<Router> { error("No router provided")
 fun RouterContent(router: Router) {
 	val path = router.currentPath
 	key(path) {
-		val (lambda, context) = router.resolve(path) ?: return@key
-		lambda.invoke(context, currentComposer, 0)
+		// No return@key here: the compiler leaves a non-local-return marker in the bytecode that the JVM rejects.
+		router.resolve(path)?.let { (lambda, context) -> lambda.compiled().invoke(context, currentComposer, 0) }
 	}
 }
+
+/**
+ * A hand-written composableLambdaInstance around a composable lambda literal holds the compiler's own
+ * ComposableLambda for it, which fails the arity check of a call through the outer one: call the inner.
+ */
+private fun ComposableLambda.compiled(): ComposableLambda =
+	javaClass.getDeclaredField("_block").apply { isAccessible = true }.get(this) as? ComposableLambda ?: this

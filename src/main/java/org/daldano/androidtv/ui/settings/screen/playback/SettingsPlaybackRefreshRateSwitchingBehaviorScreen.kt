@@ -1,8 +1,17 @@
 package org.daldano.androidtv.ui.settings.screen.playback
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import org.daldano.androidtv.R
+import org.daldano.androidtv.preference.UserPreferences
+import org.daldano.androidtv.preference.constant.RefreshRateSwitchingBehavior
+import org.daldano.androidtv.ui.settings.compat.rememberEnumPreference
+import org.daldano.androidtv.ui.settings.composable.SettingsOption
+import org.daldano.androidtv.ui.settings.composable.SettingsOptionListScreen
+import org.koin.compose.koinInject
 
 @Composable
 fun SettingsPlaybackRefreshRateSwitchingBehaviorScreen() {
-	TODO("settings screen")
+	val refreshRateSwitchingBehavior = rememberEnumPreference(koinInject<UserPreferences>(), UserPreferences.refreshRateSwitchingBehavior)
+	SettingsOptionListScreen(R.string.lbl_refresh_switching, options = RefreshRateSwitchingBehavior.entries.map { SettingsOption(it, { stringResource(it.nameRes) }) }, state = refreshRateSwitchingBehavior)
 }
