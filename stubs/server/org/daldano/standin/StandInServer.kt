@@ -54,6 +54,7 @@ class StandInServer : Closeable {
 	val issues = IssueStandIn()
 	val syncPlay = SyncPlayStandIn()
 	val playSession = PlaySessionStandIn()
+	val playlists = PlaylistStandIn()
 
 	/**
 	 * Status codes to answer instead of handling, by "METHOD /path"; a test puts one in to make a
@@ -61,7 +62,7 @@ class StandInServer : Closeable {
 	 */
 	val failures = mutableMapOf<String, Int>()
 
-	private val handlers: List<StandInHandler> = listOf(library, releases, localization, issues, syncPlay, playSession)
+	private val handlers: List<StandInHandler> = listOf(library, releases, localization, issues, syncPlay, playSession, playlists)
 
 	val url: String get() = server.url("/").toString().trimEnd('/')
 
