@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
+import java.time.Duration
 import java.util.UUID
 import org.daldano.androidtv.auth.model.PrivateUser
 import org.daldano.androidtv.auth.model.Server
@@ -78,7 +79,8 @@ class StartApp {
 		signInTo(standIn, user)
 
 		val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-		shadowOf(Looper.getMainLooper()).idle()
+		// The toolbar reads the libraries on Dispatchers.IO: give the stand-in time to answer.
+		repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
 		println("First screen: " + screenTexts(activity.window.decorView).joinToString(" | "))
 	}

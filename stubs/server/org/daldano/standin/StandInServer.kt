@@ -10,6 +10,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.daldano.sdk.model.api.objects
+import org.daldano.sdk.model.api.strings
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -49,6 +51,7 @@ class StandInServer : Closeable {
 	private val users = mutableListOf<StandInUser>()
 
 	val library = LibraryStandIn()
+	val items = ItemsStandIn()
 
 	/**
 	 * Status codes to answer instead of handling, by "METHOD /path"; a test puts one in to make a
@@ -56,7 +59,7 @@ class StandInServer : Closeable {
 	 */
 	val failures = mutableMapOf<String, Int>()
 
-	private val handlers: List<StandInHandler> = listOf(library)
+	private val handlers: List<StandInHandler> = listOf(library, items)
 
 	val url: String get() = server.url("/").toString().trimEnd('/')
 
@@ -74,7 +77,10 @@ class StandInServer : Closeable {
 		val json = JSONObject(text)
 		val seeded = json.getJSONArray("users").let { list -> List(list.length()) { addUser(list.getString(it)) } }
 		json.optJSONArray("libraries")?.let { list ->
-			for (i in 0 until list.length()) list.getJSONObject(i).let { library.addLibrary(it.getString("name"), it.getString("collectionType")) }
+			for (i in 0 until list.length()) list.getJSONObject(i).let { lib ->
+				val libraryId = library.addLibrary(lib.getString("name"), lib.getString("collectionType"))
+				lib.optJSONArray("items")?.objects { it }?.forEach { items.addItem(libraryId, it.getString("name"), it.getString("type"), it.optJSONArray("genres").strings()) }
+			}
 		}
 		return seeded.first()
 	}

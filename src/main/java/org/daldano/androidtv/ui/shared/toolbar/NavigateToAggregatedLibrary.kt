@@ -6,7 +6,7 @@ import org.daldano.androidtv.ui.navigation.Destinations
 import org.daldano.androidtv.ui.navigation.NavigationRepository
 import org.daldano.sdk.model.api.CollectionType
 
-private fun navigateToAggregatedLibrary(
+internal fun navigateToAggregatedLibrary(
 	aggLib: AggregatedLibrary,
 	itemLauncher: ItemLauncher,
 	navigationRepository: NavigationRepository,

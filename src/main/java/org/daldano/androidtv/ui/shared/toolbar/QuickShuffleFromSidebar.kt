@@ -6,6 +6,6 @@ import org.daldano.androidtv.ui.shuffle.ShuffleManager
 /**
  * Pure pass-through that suspends for as long as quickShuffle does.
  */
-private suspend fun quickShuffleFromSidebar(shuffleManager: ShuffleManager, context: Context) {
+internal suspend fun quickShuffleFromSidebar(shuffleManager: ShuffleManager, context: Context) {
 	shuffleManager.quickShuffle(context)
 }
