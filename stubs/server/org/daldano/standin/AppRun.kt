@@ -44,6 +44,13 @@ fun screenTexts(root: View): List<String> {
 }
 
 /**
+ * Runs the main looper while the first screen's calls to the stand-in (on Dispatchers.IO) are
+ * answered. A test that ends with such an answer still due leaves Compose's main dispatcher stuck
+ * for the tests after it.
+ */
+fun awaitScreen() = repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+
+/**
  * Stores the stand-in as a server and [user] as signed in on it, as an earlier sign-in would have,
  * and makes that the current session.
  */
@@ -79,8 +86,7 @@ class StartApp {
 		signInTo(standIn, user)
 
 		val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-		// The toolbar reads the libraries on Dispatchers.IO: give the stand-in time to answer.
-		repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+		awaitScreen()
 
 		println("First screen: " + screenTexts(activity.window.decorView).joinToString(" | "))
 	}

@@ -1,8 +1,8 @@
 package org.daldano.androidtv
 
-import android.os.Looper
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.daldano.standin.StandInServer
+import org.daldano.standin.awaitScreen
 import org.daldano.standin.screenTexts
 import org.daldano.standin.signInTo
 import org.junit.After
@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -29,7 +28,7 @@ class AppStartTest {
 		signInTo(standIn, standIn.addUser("alice"))
 
 		val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
-		shadowOf(Looper.getMainLooper()).idle()
+		awaitScreen()
 
 		assertTrue(screenTexts(activity.window.decorView).contains("Home"))
 	}

@@ -1,5 +1,9 @@
 package org.daldano.androidtv.ui.shared.toolbar
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.text.format.DateFormat
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -11,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -23,9 +28,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import java.util.Date
 import java.util.UUID
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.daldano.androidtv.R
 import org.daldano.androidtv.data.model.AggregatedLibrary
@@ -146,18 +151,23 @@ fun Logo() {
 }
 
 /**
- * The time of day, kept to the minute, unless the clock preference hides it outside playback.
+ * The time of day, moved on by the system's minute tick, unless the clock preference hides it
+ * outside playback.
  */
 @Composable
 fun ToolbarClock() {
 	val clockBehavior = koinInject<UserPreferences>()[UserPreferences.clockBehavior]
 	if (clockBehavior != ClockBehavior.ALWAYS && clockBehavior != ClockBehavior.IN_MENUS) return
 	val context = LocalContext.current
-	val now by produceState(Date()) {
-		while (true) {
-			delay(60_000 - System.currentTimeMillis() % 60_000)
-			value = Date()
+	var now by remember { mutableStateOf(Date()) }
+	DisposableEffect(context) {
+		val receiver = object : BroadcastReceiver() {
+			override fun onReceive(context: Context, intent: Intent) {
+				now = Date()
+			}
 		}
+		ContextCompat.registerReceiver(context, receiver, IntentFilter(Intent.ACTION_TIME_TICK), ContextCompat.RECEIVER_NOT_EXPORTED)
+		onDispose { context.unregisterReceiver(receiver) }
 	}
 	Text(DateFormat.getTimeFormat(context).format(now))
 }

@@ -26,6 +26,7 @@ import org.daldano.androidtv.ui.navigation.Destinations
 import org.daldano.androidtv.ui.navigation.NavigationRepository
 import org.daldano.androidtv.ui.shuffle.executeGenreShuffle
 import org.daldano.androidtv.ui.shuffle.executeQuickShuffle
+import org.daldano.androidtv.ui.startup.StartupActivity
 import org.daldano.standin.StandInServer
 import org.daldano.standin.screenTexts
 import org.daldano.standin.signInTo
@@ -61,6 +62,19 @@ class NavigationTest {
 		Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply { setContent { JellyfinTheme(content) } }
 
 	private fun bounds(text: String) = composeRule.onNodeWithText(text).getBoundsInRoot()
+
+	@Test
+	fun mainScreenOpensALibraryFromTheToolbarAndGoesBack() {
+		signInTo(standIn, standIn.seed(File("stubs/server/seed.json").readText()))
+		val activity = Robolectric.buildActivity(StartupActivity::class.java).setup().get()
+		composeRule.waitUntil(5_000) { composeRule.onAllNodesWithText("Movies").fetchSemanticsNodes().isNotEmpty() }
+
+		composeRule.onNodeWithText("Movies").performClick()
+		composeRule.onNodeWithText("Libraries: Movies").assertExists()
+		activity.onBackPressedDispatcher.onBackPressed()
+		composeRule.onNodeWithText("Libraries: Movies").assertDoesNotExist()
+		assertEquals(Destinations.home, navigation.currentDestination.value)
+	}
 
 	@Test
 	fun topNavbarPutsTheToolbarAboveTheContent() {
