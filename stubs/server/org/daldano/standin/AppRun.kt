@@ -45,14 +45,17 @@ fun screenTexts(root: View): List<String> {
 }
 
 /**
- * Runs the main looper until [root] shows any text, and returns the texts: the start waits for the
- * update check, which calls the stand-in on another thread.
+ * Runs the main looper until [root] shows text and the first screen's calls to the stand-in (on
+ * Dispatchers.IO: the update check, the toolbar's libraries) are answered, then returns the texts. A
+ * test that ends with such an answer still due leaves Compose's main dispatcher stuck for the tests
+ * after it.
  */
 fun awaitScreenTexts(root: View): List<String> {
-	repeat(250) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-		screenTexts(root).let { if (it.isNotEmpty()) return it }
+	var settled = 0
+	for (i in 0 until 250) {
 		Thread.sleep(20)
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+		if (screenTexts(root).isNotEmpty() && ++settled == 50) break
 	}
 	return screenTexts(root)
 }
