@@ -1,4 +1,4 @@
-// Stand-in for the media server, which can't be had: the libraries (user views) and their items.
+// Stand-in for the media server, which can't be had: the libraries (user views).
 package org.daldano.standin
 
 import java.util.UUID
