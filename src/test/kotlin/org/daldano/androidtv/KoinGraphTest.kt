@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.daldano.androidtv.di.androidModule
 import org.daldano.androidtv.di.appModule
 import org.daldano.androidtv.di.authModule
+import org.daldano.androidtv.di.playSessionModule
 import org.daldano.androidtv.di.preferenceModule
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -28,7 +29,7 @@ class KoinGraphTest {
 		val koin = GlobalContext.get()
 		val context = ApplicationProvider.getApplicationContext<Context>()
 		var resolved = 0
-		for (module in listOf(androidModule, preferenceModule, authModule, appModule)) {
+		for (module in listOf(androidModule, preferenceModule, authModule, appModule, playSessionModule)) {
 			for (factory in module.mappings.values.distinct()) {
 				val definition = factory.beanDefinition
 				// The two parameterised factories get what their callers pass: a Context, or a user id.
