@@ -66,7 +66,15 @@ val LocalRouter = staticCompositionLocalOf<Router> { error("No router provided")
 fun RouterContent(router: Router) {
 	val path = router.currentPath
 	key(path) {
-		val (lambda, context) = router.resolve(path) ?: return@key
-		lambda.invoke(context, currentComposer, 0)
+		// No return@key here: the compiler leaves a non-local-return marker in the bytecode that the JVM rejects.
+		router.resolve(path)?.let { (lambda, context) -> screenOf(lambda).invoke(context, currentComposer, 0) }
 	}
 }
+
+/**
+ * The route lambdas are written as `composableLambdaInstance(key, false) @Composable { … }`, so the compiler
+ * wraps each body in a composable lambda of its own, which the outer one can't call (Kotlin's arity check on
+ * `_block` fails for a composable lambda): the screen is that inner one.
+ */
+private fun screenOf(lambda: ComposableLambda): ComposableLambda =
+	lambda.javaClass.getDeclaredField("_block").apply { isAccessible = true }.get(lambda) as? ComposableLambda ?: lambda
