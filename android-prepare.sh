@@ -2,7 +2,7 @@
 # Android glue for the plain-Maven build. Run by exec-maven-plugin in generate-sources (cwd = project dir),
 # after maven-dependency-plugin copied the AARs/jars to target/libs/{main,test}. It
 #  1. unzips each AAR's classes.jar (+ libs/*.jar) and each plain jar into target/classes (test: target/test-classes);
-#  2. builds src/main/res + all AAR res with Debian's aapt v1 into target/android/resources.ap_, pinning the
+#  2. builds src/main/res (and packs src/main/assets) + all AAR res with Debian's aapt v1 into target/android/resources.ap_, pinning the
 #     ids of the hand-written R.java through a generated public.xml (R.java is the source of truth);
 #  3. generates the library R classes (aapt --extra-packages) and compiles them into target/classes;
 #  4. writes com/android/tools/test_config.properties so Robolectric uses that resources apk.
@@ -60,7 +60,7 @@ aapt_package -F "$T/pass1.ap_"
        END { exit bad }' <(aapt dump resources "$T/pass1.ap_") "$APP_R"
   echo '</resources>'; } > "$T/app-res/values/public.xml"
 # Pass 2: the real resource table + R.java for the app package and every library package.
-aapt_package -m -J "$T/gen" -F "$T/resources.ap_" --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
+aapt_package -m -J "$T/gen" -F "$T/resources.ap_" -A src/main/assets --extra-packages "$(IFS=:; echo "${PKGS[*]}")"
 rm "$T/gen/${APP_PKG//.//}/R.java"   # the hand-written one is compiled by Maven (same ids by construction)
 javac -nowarn -encoding UTF-8 --release 17 -d target/classes $(find "$T/gen" -name R.java)
 

@@ -45,3 +45,10 @@ fun <T> SettingsOptionListScreen(
 		}
 	}
 }
+
+/**
+ * The label of the option holding [value], for the row that links to the picker; a value with no
+ * option shows as stored.
+ */
+@Composable
+fun <T> List<SettingsOption<T>>.labelOf(value: T): String = firstOrNull { it.value == value }?.label?.invoke() ?: value.toString()
