@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.launch
+import org.daldano.androidtv.BuildConfig
 import org.daldano.androidtv.R
 import org.daldano.androidtv.data.service.UpdateCheckerService
 import org.daldano.androidtv.ui.base.Text
@@ -48,7 +49,6 @@ internal fun ForceUpdateScreenContent(activity: FragmentActivity, updateInfo: Up
 	val totalBytes = remember { mutableLongStateOf(0) }
 	val notesScroll = rememberScrollState()
 	var showNotes by remember { mutableStateOf(false) }
-	val currentVersion = remember { activity.packageManager.getPackageInfo(activity.packageName, 0).versionName.orEmpty() }
 
 	Column(
 		modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(48.dp),
@@ -60,7 +60,7 @@ internal fun ForceUpdateScreenContent(activity: FragmentActivity, updateInfo: Up
 		}
 		Text(stringResource(R.string.force_update_message))
 		listOf(
-			R.string.force_update_label_current_version to stringResource(R.string.force_update_version_display, currentVersion),
+			R.string.force_update_label_current_version to stringResource(R.string.force_update_version_display, BuildConfig.VERSION_NAME),
 			R.string.force_update_label_new_version to stringResource(R.string.force_update_version_display, updateInfo.versionName),
 			R.string.force_update_label_size to stringResource(R.string.force_update_size, updateInfo.fileSize / 1048576.0),
 			R.string.force_update_label_released to updateInfo.publishedAt.substringBefore('T'),

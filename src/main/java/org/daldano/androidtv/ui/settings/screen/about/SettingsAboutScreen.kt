@@ -3,17 +3,13 @@ package org.daldano.androidtv.ui.settings.screen.about
 import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import org.daldano.androidtv.BuildConfig
 import org.daldano.androidtv.R
 import org.daldano.androidtv.ui.base.Text
 import org.daldano.androidtv.ui.base.list.ListButton
 import org.daldano.androidtv.ui.base.list.ListSection
 import org.daldano.androidtv.ui.navigation.LocalRouter
 import org.daldano.androidtv.ui.settings.composable.SettingsColumn
-
-/**
- * The app's version, the one in the pom: the Maven build makes no BuildConfig.
- */
-const val VERSION_NAME = "2.0.1"
 
 /**
  * App version, device model and the licences. [fromLogin] is kept for the route; no row uses it.
@@ -27,7 +23,7 @@ fun SettingsAboutScreen(fromLogin: Boolean) {
 		item {
 			ListButton(
 				headingContent = { Text(stringResource(R.string.pref_current_version)) },
-				captionContent = { Text(VERSION_NAME) },
+				captionContent = { Text(BuildConfig.VERSION_NAME) },
 			)
 		}
 		item {
