@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +58,7 @@ class ForceUpdateScreenTest {
 	fun forcedReleaseOpensOnTheScreenAndInstalls() {
 		val sha256 = MessageDigest.getInstance("SHA-256").digest(apk).joinToString("") { "%02x".format(it) }
 		standIn.releases.addRelease("v2.1.0", "[FORCE] Security fix", apk = "app-release.apk" to apk, digest = "sha256:$sha256")
-		start()
+		val scenario = start()
 
 		waitForText("Update available")
 		for (text in listOf("Current version: v2.0.1", "New version: v2.1.0", "Report an issue")) composeRule.onNodeWithText(text).assertExists()
@@ -71,8 +72,9 @@ class ForceUpdateScreenTest {
 		assertEquals("org.daldano.androidtv.fileprovider", intent.data!!.authority)
 		assertArrayEquals(apk, File(app.cacheDir, "update.apk").readBytes())
 
+		// A forced update can't be passed: closing it closes the app.
 		composeRule.onNodeWithText("Close").performClick()
-		waitForText("Home")
+		scenario.onActivity { assertTrue(it.isFinishing) }
 	}
 
 	@Test

@@ -19,7 +19,7 @@ import org.koin.compose.koinInject
 
 /**
  * At start: checks for an update and shows the force-update screen for a newer release marked
- * forced; otherwise calls [onContinue].
+ * forced, which can't be passed: closing it closes the app. Otherwise calls [onContinue].
  */
 @Composable
 fun StartupUpdateCheck(activity: FragmentActivity, onContinue: () -> Unit) {
@@ -33,7 +33,7 @@ fun StartupUpdateCheck(activity: FragmentActivity, onContinue: () -> Unit) {
 		).getOrNull()
 		if (updateInfo != null && updateInfo.isNewer && updateInfo.isForce) forcedUpdate = updateInfo else onContinue()
 	}
-	forcedUpdate?.let { ForceUpdateScreenContent(activity, it, onClose = onContinue) }
+	forcedUpdate?.let { ForceUpdateScreenContent(activity, it, onClose = activity::finish) }
 }
 
 /**
