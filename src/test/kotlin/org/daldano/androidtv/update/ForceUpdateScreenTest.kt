@@ -1,18 +1,17 @@
 package org.daldano.androidtv.update
 
 import android.content.Intent
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import java.io.File
 import java.security.MessageDigest
-import kotlinx.coroutines.runBlocking
-import org.daldano.androidtv.data.service.UpdateCheckerService
-import org.daldano.androidtv.data.service.checkForUpdateResult
 import org.daldano.androidtv.ui.startup.StartupActivity
-import org.daldano.androidtv.ui.startup.fragment.showForceUpdateScreen
 import org.daldano.standin.StandInServer
 import org.daldano.standin.signInTo
 import org.junit.After
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -78,13 +76,16 @@ class ForceUpdateScreenTest {
 	}
 
 	@Test
-	fun checksumMismatchEndsFailed() {
+	fun settingsCheckOpensTheScreenAndAChecksumMismatchEndsFailed() {
 		standIn.releases.addRelease("v2.1.0", "Fixes", apk = "app-release.apk" to apk, digest = "sha256:" + "0".repeat(64))
-		val scenario = start()
+		start()
 		waitForText("Home")
 
-		val info = runBlocking { GlobalContext.get().get<UpdateCheckerService>().checkForUpdateResult(false, false) }.getOrThrow()!!
-		scenario.onActivity { showForceUpdateScreen(it, info) }
+		// Not forced, so the start went on; the settings' check finds the newer release.
+		composeRule.onNodeWithText("Settings").performClick()
+		composeRule.onNode(hasScrollAction()).performScrollToNode(hasText("Check for updates"))
+		composeRule.onNodeWithText("Check for updates").performClick()
+		waitForText("Download and install")
 		composeRule.onNodeWithText("Download and install").performClick()
 		waitForText("The download failed or did not match its checksum. Try again.")
 		assertNull(shadowOf(app).nextStartedActivity)

@@ -9,7 +9,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.daldano.androidtv.R
 import org.daldano.androidtv.data.service.UpdateCheckerService
 import org.daldano.androidtv.data.service.checkForUpdateResult
@@ -78,16 +80,18 @@ fun SettingsMainScreen() {
 				onClick = {
 					Toast.makeText(activity, R.string.msg_checking_for_updates, Toast.LENGTH_SHORT).show()
 					scope.launch {
-						updateCheckerService.checkForUpdateResult(
+						val result = updateCheckerService.checkForUpdateResult(
 							forceRefresh = true,
 							includePrereleases = userPreferences[UserPreferences.updateBetaChannel],
-						).onSuccess { updateInfo ->
+						)
+						// The screen and the toasts are shown on the main thread, as the dialogs' results are.
+						withContext(Dispatchers.Main) { result.onSuccess { updateInfo ->
 							// No release at all reads the same as no newer one.
 							if (updateInfo?.isNewer == true) showForceUpdateScreen(activity, updateInfo)
 							else Toast.makeText(activity, R.string.msg_no_updates_available, Toast.LENGTH_SHORT).show()
 						}.onFailure {
 							Toast.makeText(activity, R.string.msg_update_check_failed, Toast.LENGTH_SHORT).show()
-						}
+						} }
 					}
 				},
 			)
