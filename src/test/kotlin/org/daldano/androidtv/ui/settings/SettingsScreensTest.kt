@@ -34,6 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,5 +156,21 @@ class SettingsScreensTest {
 		router.push("/licenses/unknown")
 		compose.waitForIdle()
 		assertEquals(emptyList<String>(), rowHeadings())
+	}
+
+	@Test
+	fun everyRouteOpensItsScreen() {
+		koin.get<UserRepository>().setCurrentUser(UserDto(UUID.randomUUID(), "alice"))
+		val parameters = mapOf(
+			"serverId" to UUID.randomUUID(), "userId" to UUID.randomUUID(), "itemId" to UUID.randomUUID(),
+			"displayPreferencesId" to "prefs", "segmentType" to "INTRO", "fromLogin" to "false", "artifactId" to "okhttp",
+		)
+		open("/")
+		for (pattern in settingsRoutes.keys) {
+			val path = Regex("\\{(\\w+)\\}").replace(pattern) { parameters.getValue(it.groupValues[1]).toString() }
+			router.push(path)
+			compose.waitForIdle()
+			assertTrue(path, compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().isNotEmpty())
+		}
 	}
 }
