@@ -6,6 +6,7 @@ package org.daldano.standin
 import java.io.Closeable
 import java.net.InetAddress
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -63,7 +64,7 @@ class StandInServer : Closeable {
 	 * Status codes to answer instead of handling, by "METHOD /path"; a test puts one in to make a
 	 * call fail.
 	 */
-	val failures = mutableMapOf<String, Int>()
+	val failures: MutableMap<String, Int> = ConcurrentHashMap()
 
 	private val handlers: List<StandInHandler> = listOf(library, releases, localization, issues, syncPlay, playSession, playlists, items)
 

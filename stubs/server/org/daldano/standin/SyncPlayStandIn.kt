@@ -30,7 +30,7 @@ class SyncPlayStandIn : StandInHandler {
 		val deviceId = call.deviceId.orEmpty()
 		return when ("${call.method} ${call.segments[1]}") {
 			"GET List" -> jsonResponse(items(groups.map {
-				JSONObject().put("groupId", it.id.toString()).put("groupName", it.name).put("state", "IDLE")
+				JSONObject().put("groupId", it.id.toString()).put("groupName", it.name)
 					.put("participants", JSONArray(it.members.values)).put("sessionIds", JSONArray(it.members.keys))
 			}))
 			"POST New" -> {

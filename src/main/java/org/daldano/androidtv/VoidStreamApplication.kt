@@ -10,13 +10,10 @@ import org.daldano.androidtv.di.preferenceModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import timber.log.Timber
 
 class VoidStreamApplication : Application() {
 	override fun onCreate() {
 		super.onCreate()
-
-		if (Timber.treeCount == 0) Timber.plant(Timber.DebugTree())
 
 		startKoin {
 			androidContext(this@VoidStreamApplication)

@@ -21,7 +21,6 @@ abstract class PreferenceStore(val sharedPreferences: SharedPreferences) {
 			is Boolean -> getBoolean(key, default)
 			is Int -> getInt(key, default)
 			is Long -> getLong(key, default)
-			is Float -> getFloat(key, default)
 			is Double -> Double.fromBits(getLong(key, default.toRawBits()))
 			is String -> getString(key, default)
 			is Enum<*> -> default.declaringJavaClass.enumConstants.firstOrNull { it.name == getString(key, null) } ?: default
@@ -35,13 +34,10 @@ abstract class PreferenceStore(val sharedPreferences: SharedPreferences) {
 			is Boolean -> putBoolean(key, value)
 			is Int -> putInt(key, value)
 			is Long -> putLong(key, value)
-			is Float -> putFloat(key, value)
 			is Double -> putLong(key, value.toRawBits())
 			is String -> putString(key, value)
 			is Enum<*> -> putString(key, value.name)
 			else -> error("Unsupported preference type for $key")
 		}
 	}
-
-	fun <T : Any> reset(preference: Preference<T>) = sharedPreferences.edit { remove(preference.key) }
 }

@@ -49,7 +49,7 @@ class UserPreferences(context: Context) : PreferenceStore(
 		val syncPlayEnableSyncCorrection = Preference("syncplay_enable_sync_correction", true)
 		val syncPlayUseSpeedToSync = Preference("syncplay_use_speed_to_sync", true)
 		val syncPlayMinDelaySpeedToSync = Preference("syncplay_min_delay_speed_to_sync", 60.0)
-		val syncPlayMaxDelaySpeedToSync = Preference("syncplay_max_delay_speed_to_sync", 3000.0)
+		val syncPlayMaxDelaySpeedToSync = Preference("syncplay_max_delay_speed_to_sync", 1000.0)
 		val syncPlaySpeedToSyncDuration = Preference("syncplay_speed_to_sync_duration", 1000.0)
 		val syncPlayUseSkipToSync = Preference("syncplay_use_skip_to_sync", true)
 		val syncPlayMinDelaySkipToSync = Preference("syncplay_min_delay_skip_to_sync", 400.0)

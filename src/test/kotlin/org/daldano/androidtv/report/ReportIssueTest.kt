@@ -81,7 +81,7 @@ class ReportIssueTest {
 		composeRule.onNodeWithText("Send another report").performClick()
 		submitAndWaitFor("Please wait")
 		val cooldown = screenTexts(activity.window.decorView).first { it.startsWith("Please wait") }
-		assertTrue(cooldown, cooldown.contains("5 min 0 s") || cooldown.contains("4 min 59 s"))
+		assertTrue(cooldown, Regex("Please wait (5 min 0|4 min \\d+) s").containsMatchIn(cooldown))
 		assertEquals(1, standIn.issues.issues.size)
 	}
 

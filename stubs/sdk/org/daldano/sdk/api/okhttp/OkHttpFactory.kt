@@ -17,5 +17,5 @@ class OkHttpFactory(private val base: OkHttpClient = OkHttpClient()) : ApiClient
 	}.build()
 
 	override fun createSocket(request: Request, listener: WebSocketListener): WebSocket =
-		base.newBuilder().build().newWebSocket(request, listener)
+		base.newWebSocket(request, listener)
 }

@@ -12,7 +12,6 @@ import org.daldano.sdk.api.client.ApiClient
 import org.daldano.sdk.model.api.GeneralCommand
 import org.daldano.sdk.model.api.GeneralCommandMessage
 import org.daldano.sdk.model.api.GeneralCommandType
-import org.daldano.sdk.model.serializer.toUUID
 import org.json.JSONObject
 
 class SocketApi(private val api: ApiClient) {
@@ -24,9 +23,10 @@ class SocketApi(private val api: ApiClient) {
 		val socket = api.openSocket("/socket", object : WebSocketListener() {
 			override fun onMessage(webSocket: WebSocket, text: String) {
 				val json = JSONObject(text)
+				// A command this app doesn't know arrives without data, like a message with none.
+				val name = json.optJSONObject("data")?.optString("name")
 				if (json.optString("messageType") == "GeneralCommand") trySend(GeneralCommandMessage(
-					messageId = json.getString("messageId").toUUID(),
-					data = json.optJSONObject("data")?.let { GeneralCommand(GeneralCommandType.valueOf(it.getString("name"))) },
+					data = GeneralCommandType.entries.firstOrNull { it.name == name }?.let(::GeneralCommand),
 				))
 			}
 

@@ -11,17 +11,9 @@ enum class GeneralCommandType {
 	MUTE,
 	UNMUTE,
 	TOGGLE_MUTE,
-	DISPLAY_MESSAGE,
 	GO_HOME,
-	GO_TO_SETTINGS,
 }
 
-data class GeneralCommand(
-	val name: GeneralCommandType,
-	val arguments: Map<String, String?> = emptyMap(),
-)
+data class GeneralCommand(val name: GeneralCommandType)
 
-data class GeneralCommandMessage(
-	val messageId: UUID,
-	val data: GeneralCommand?,
-)
+data class GeneralCommandMessage(val data: GeneralCommand?)

@@ -5,7 +5,7 @@ import java.util.UUID
 import org.daldano.sdk.model.serializer.toUUID
 import org.json.JSONObject
 
-enum class GroupStateType { IDLE, WAITING, PAUSED, PLAYING }
+enum class GroupStateType { IDLE }
 
 /**
  * [participants] are the members' user names; [sessionIds] the device ids of the members' sessions.

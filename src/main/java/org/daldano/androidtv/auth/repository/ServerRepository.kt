@@ -10,8 +10,6 @@ class ServerRepository(private val authenticationStore: AuthenticationStore) {
 
 	fun getServer(id: UUID): Server? = authenticationStore.getServer(id)
 
-	fun addServer(server: Server) = authenticationStore.putServer(server)
-
 	fun removeServer(id: UUID) = authenticationStore.removeServer(id)
 
 	companion object {

@@ -7,8 +7,6 @@ import org.daldano.androidtv.auth.store.AuthenticationStore
 class ServerUserRepository(private val authenticationStore: AuthenticationStore) {
 	fun getStoredServerUsers(server: Server): List<PrivateUser> = authenticationStore.getUsers(server.id)
 
-	fun addStoredUser(user: PrivateUser) = authenticationStore.putUser(user)
-
 	fun deleteStoredUser(user: PrivateUser) = authenticationStore.removeUser(user.serverId, user.id)
 
 	/**

@@ -64,7 +64,7 @@ class SessionRepository(
 
 	private fun apply(session: Session) {
 		api.update(baseUrl = session.server.address, accessToken = session.user.accessToken)
-		userRepository.setCurrentUser(UserDto(session.user.id, session.user.name, session.server.id.toString()))
+		userRepository.setCurrentUser(UserDto(session.user.id, session.user.name))
 		_currentSession.value = session
 	}
 }

@@ -64,7 +64,7 @@ class AuthenticationStore(context: Context) {
 
 	@Synchronized
 	fun removeUser(serverId: UUID, userId: UUID) = write(read().apply {
-		optJSONObject(serverId.toString())?.getJSONObject("users")?.remove(userId.toString())
+		optJSONObject(serverId.toString())?.optJSONObject("users")?.remove(userId.toString())
 	})
 
 	private companion object {

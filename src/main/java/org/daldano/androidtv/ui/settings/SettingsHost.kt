@@ -18,7 +18,8 @@ fun SettingsHost(
 	onDismissRequest: () -> Unit,
 	startPath: String = "/",
 ) {
-	val router = remember(startPath) { Router(settingsRoutes, startPath) }
+	// A new router each time the settings open, so they open at the start again.
+	val router = remember(startPath, visible) { Router(settingsRoutes, startPath) }
 	SettingsDialog(
 		visible = visible,
 		onDismissRequest = { if (!router.back()) onDismissRequest() },

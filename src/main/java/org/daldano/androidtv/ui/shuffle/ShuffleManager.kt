@@ -51,7 +51,7 @@ class ShuffleManager(
 			}
 		}
 		// Another signed-in server is asked through its own client.
-		val client = multiServerRepository.getLoggedInServers().firstOrNull { it.server.id == serverId }?.apiClient ?: api
+		val client = serverId?.let { id -> multiServerRepository.getLoggedInServers().firstOrNull { it.server.id == id }?.apiClient } ?: api
 		val item = runCatching { client.itemsApi.getItems(types, listOfNotNull(genreName), libraryId).randomOrNull() }
 			.onFailure { Timber.w(it, "Shuffle failed") }
 			.getOrNull()

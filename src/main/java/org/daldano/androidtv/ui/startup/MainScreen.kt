@@ -12,14 +12,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
 import java.util.UUID
 import org.daldano.androidtv.ui.base.Text
+import org.daldano.androidtv.ui.navigation.Destinations
 import org.daldano.androidtv.ui.navigation.NavigationRepository
+import org.daldano.androidtv.ui.settings.SettingsHost
 import org.daldano.androidtv.ui.shared.toolbar.MainToolbarActiveButton
 import org.daldano.androidtv.ui.shared.toolbar.NavigationLayout
 import org.koin.compose.koinInject
 
 /**
- * The main screen: the navigation around the current destination's title. Back returns to the
- * previous destination and leaves the app from the first one.
+ * The main screen: the navigation around the current destination's title; the settings destination
+ * opens the settings over it. Back returns to the previous destination and leaves the app from the
+ * first one.
  */
 @Composable
 fun MainScreen(activity: FragmentActivity) {
@@ -41,4 +44,5 @@ fun MainScreen(activity: FragmentActivity) {
 			Text(listOfNotNull(stringResource(destination.titleRes), destination.subtitle).joinToString(": "))
 		}
 	}
+	SettingsHost(visible = destination == Destinations.settings, onDismissRequest = { navigationRepository.goBack() })
 }

@@ -20,7 +20,8 @@ import timber.log.Timber
  */
 class PlaySessionService(private val api: ApiClient) {
 	/**
-	 * The item being played, set by whoever starts playback; null while nothing plays.
+	 * The item being played, set by the player when playback starts; null while nothing plays. No
+	 * player is part of this app's code here, so only a caller that plays sets it.
 	 */
 	@Volatile var playingItemId: UUID? = null
 
@@ -35,7 +36,8 @@ class PlaySessionService(private val api: ApiClient) {
 
 /**
  * Listens on the server's socket while a session is signed in (a new session reopens it, none
- * closes it) and answers each volume command with a state report.
+ * closes it; a socket the server closes stays closed until then) and answers each volume command
+ * with a state report.
  */
 class PlaySessionSocketService(
 	private val api: ApiClient,

@@ -20,12 +20,11 @@ import java.util.UUID
 import org.daldano.androidtv.auth.model.PrivateUser
 import org.daldano.androidtv.auth.model.Server
 import org.daldano.androidtv.auth.repository.ServerRepository
-import org.daldano.androidtv.auth.repository.ServerUserRepository
 import org.daldano.androidtv.auth.repository.UserRepository
+import org.daldano.androidtv.auth.store.AuthenticationStore
 import org.daldano.androidtv.preference.UserPreferences
 import org.daldano.androidtv.preference.constant.AppTheme
 import org.daldano.androidtv.preference.constant.AuthenticationSortBy
-import org.daldano.androidtv.preference.constant.ClockBehavior
 import org.daldano.androidtv.ui.navigation.LocalRouter
 import org.daldano.androidtv.ui.navigation.Router
 import org.daldano.androidtv.ui.navigation.RouterContent
@@ -83,7 +82,9 @@ class SettingsScreensTest {
 
 		compose.onNodeWithText("App theme").assertTextContains("Emerald").performClick()
 		assertEquals("/customization/theme", router.currentPath)
-		compose.onNodeWithText("Muted purple").performClick()
+		compose.onNodeWithText("Emerald").assertIsOn()
+		compose.onNodeWithText("Muted purple").performClick().assertIsOn()
+		compose.onNodeWithText("Emerald").assertIsOff()
 		assertEquals(AppTheme.MUTED_PURPLE, userPreferences[UserPreferences.appTheme])
 
 		router.back()
@@ -91,22 +92,12 @@ class SettingsScreensTest {
 	}
 
 	@Test
-	fun pickerStoresTheChoiceAndMarksIt() {
-		open("/customization/clock")
-		compose.onNodeWithText("Always").assertIsOn()
-
-		compose.onNodeWithText("In video").performClick().assertIsOn()
-		compose.onNodeWithText("Always").assertIsOff()
-		assertEquals(ClockBehavior.IN_VIDEO, userPreferences[UserPreferences.clockBehavior])
-	}
-
-	@Test
 	fun serverRouteListsItsUsersSortedAndRemovesTheServer() {
 		val server = Server(UUID.randomUUID(), "Den", "http://127.0.0.1:1")
-		koin.get<ServerRepository>().addServer(server)
-		koin.get<ServerUserRepository>().apply {
-			addStoredUser(PrivateUser(UUID.randomUUID(), server.id, "bob", "token", lastUsed = 2000))
-			addStoredUser(PrivateUser(UUID.randomUUID(), server.id, "Alice", "token", lastUsed = 1000))
+		koin.get<AuthenticationStore>().apply {
+			putServer(server)
+			putUser(PrivateUser(UUID.randomUUID(), server.id, "bob", "token", lastUsed = 2000))
+			putUser(PrivateUser(UUID.randomUUID(), server.id, "Alice", "token", lastUsed = 1000))
 		}
 		open("/authentication/server/${server.id}")
 		compose.onNodeWithText("Den").assertExists()

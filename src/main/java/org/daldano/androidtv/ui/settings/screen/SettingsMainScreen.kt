@@ -63,7 +63,7 @@ private fun LazyListScope.linkRows(router: Router, links: List<Triple<Int, Int?,
 fun SettingsMainScreen() {
 	val router = LocalRouter.current
 	// Inside the settings dialog the context is a wrapper; LocalActivity finds the activity under it.
-	val activity = LocalActivity.current as FragmentActivity
+	val activity = checkNotNull(LocalActivity.current)
 	val scope = rememberCoroutineScope()
 	val userPreferences = koinInject<UserPreferences>()
 	val updateCheckerService = koinInject<UpdateCheckerService>()
@@ -85,13 +85,15 @@ fun SettingsMainScreen() {
 							includePrereleases = userPreferences[UserPreferences.updateBetaChannel],
 						)
 						// The screen and the toasts are shown on the main thread, as the dialogs' results are.
-						withContext(Dispatchers.Main) { result.onSuccess { updateInfo ->
+						withContext(Dispatchers.Main) {
+							val updateInfo = result.getOrElse {
+								Toast.makeText(activity, R.string.msg_update_check_failed, Toast.LENGTH_SHORT).show()
+								return@withContext
+							}
 							// No release at all reads the same as no newer one.
-							if (updateInfo?.isNewer == true) showForceUpdateScreen(activity, updateInfo)
+							if (updateInfo?.isNewer == true) showForceUpdateScreen(activity as FragmentActivity, updateInfo)
 							else Toast.makeText(activity, R.string.msg_no_updates_available, Toast.LENGTH_SHORT).show()
-						}.onFailure {
-							Toast.makeText(activity, R.string.msg_update_check_failed, Toast.LENGTH_SHORT).show()
-						} }
+						}
 					}
 				},
 			)

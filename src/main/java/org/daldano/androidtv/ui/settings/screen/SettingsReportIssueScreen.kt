@@ -32,8 +32,8 @@ import org.koin.compose.koinInject
 fun SettingsReportIssueScreen() = ReportIssueForm(ComposableSingletonsSettingsReportIssueScreen.detailsHintLambda)
 
 /**
- * The issue report form: category, details and submit, then the outcome. In a dialog, [closeButton]
- * adds a button to [onClose] it: cancel, or close once sent.
+ * The issue report form: category, details and submit, then the outcome. In a dialog, [onClose]
+ * adds a button that cancels, or closes once sent.
  */
 @Composable
 internal fun ReportIssueForm(detailsHint: @Composable () -> Unit, onClose: (() -> Unit)? = null) {

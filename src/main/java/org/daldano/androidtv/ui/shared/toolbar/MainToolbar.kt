@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -33,6 +34,7 @@ import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.launch
 import org.daldano.androidtv.R
+import org.daldano.androidtv.auth.repository.SessionRepository
 import org.daldano.androidtv.data.model.AggregatedLibrary
 import org.daldano.androidtv.data.repository.MultiServerRepository
 import org.daldano.androidtv.preference.JellyseerrPreferences
@@ -42,13 +44,12 @@ import org.daldano.androidtv.ui.base.Text
 import org.daldano.androidtv.ui.itemhandling.ItemLauncher
 import org.daldano.androidtv.ui.navigation.Destinations
 import org.daldano.androidtv.ui.navigation.NavigationRepository
-import org.daldano.androidtv.ui.settings.SettingsHost
 import org.daldano.androidtv.ui.shuffle.ShuffleManager
 import org.daldano.androidtv.ui.syncplay.SyncPlayDialog
 import org.koin.compose.koinInject
 import org.koin.core.qualifier.named
 
-enum class MainToolbarActiveButton { Home, Library, Shuffle, Genres, Favorites, Jellyseerr, Settings, None }
+enum class MainToolbarActiveButton { Home, Library, Genres, Favorites, Jellyseerr, Settings, None }
 
 /**
  * The navigation as a bar across the top of the screen.
@@ -91,17 +92,18 @@ private fun NavigationButtons(activeButton: MainToolbarActiveButton, activeLibra
 	val itemLauncher = koinInject<ItemLauncher>()
 	val multiServerRepository = koinInject<MultiServerRepository>()
 	var syncPlayVisible by remember { mutableStateOf(false) }
-	var settingsVisible by remember { mutableStateOf(false) }
 	val showLibraries = userPreferences[UserPreferences.showLibrariesInToolbar]
-	val libraries by produceState(emptyList<AggregatedLibrary>(), showLibraries) {
-		if (showLibraries) value = multiServerRepository.getAggregatedLibraries(allServers = userPreferences[UserPreferences.enableMultiServerLibraries])
+	val allServers = userPreferences[UserPreferences.enableMultiServerLibraries]
+	val session by koinInject<SessionRepository>().currentSession.collectAsState()
+	val libraries by produceState(emptyList<AggregatedLibrary>(), showLibraries, allServers, session) {
+		value = if (showLibraries) multiServerRepository.getAggregatedLibraries(allServers) else emptyList()
 	}
 
 	ComposableSingletonsToolbar.logo()
 	NavigationButton(stringResource(R.string.lbl_home), activeButton == MainToolbarActiveButton.Home) {
 		navigationRepository.navigate(Destinations.home)
 	}
-	if (userPreferences[UserPreferences.showShuffleButton]) NavigationButton(stringResource(R.string.lbl_shuffle_all), activeButton == MainToolbarActiveButton.Shuffle) {
+	if (userPreferences[UserPreferences.showShuffleButton]) NavigationButton(stringResource(R.string.lbl_shuffle_all)) {
 		scope.launch {
 			if (sidebar) quickShuffleFromSidebar(shuffleManager, context) else quickShuffleFromToolbar(shuffleManager, context)
 		}
@@ -123,12 +125,13 @@ private fun NavigationButtons(activeButton: MainToolbarActiveButton, activeLibra
 			navigationRepository.navigate(Destinations.jellyseerr)
 		}
 	}
-	NavigationButton(stringResource(R.string.lbl_settings), activeButton == MainToolbarActiveButton.Settings) { settingsVisible = true }
+	NavigationButton(stringResource(R.string.lbl_settings), activeButton == MainToolbarActiveButton.Settings) {
+		navigationRepository.navigate(Destinations.settings)
+	}
 	ComposableSingletonsToolbar.clock()
 	Row { ComposableSingletonsMainToolbar.nowPlayingButton(this) }
 
 	SyncPlayDialog(visible = syncPlayVisible, onDismissRequest = { syncPlayVisible = false })
-	SettingsHost(visible = settingsVisible, onDismissRequest = { settingsVisible = false })
 }
 
 /**

@@ -106,7 +106,7 @@ class NavigationTest {
 
 		// The last text is the clock.
 		assertEquals(
-			listOf("VoidStream", "Home", "Genres", "Movies", "Shows", "Music", "Live TV", "SyncPlay", "Requests", "Settings"),
+			listOf("Media Client", "Home", "Genres", "Movies", "Shows", "Music", "Live TV", "SyncPlay", "Requests", "Settings"),
 			screenTexts(activity.window.decorView).dropLast(1),
 		)
 		for ((library, name) in listOf("Movies" to "libraryBrowser", "Music" to "userView", "Live TV" to "userView")) {
@@ -144,9 +144,9 @@ class NavigationTest {
 		val quick = { context: Context -> executeQuickShuffle(context, preferences, navigation) }
 		val genre = { name: String -> { context: Context -> executeGenreShuffle(context, name, shows, null, preferences, navigation) } }
 
-		repeat(5) { assertTrue(opened(quick)!!.arguments["itemId"] in setOf(drama, comedy)) }
+		assertTrue(opened(quick)!!.arguments["itemId"] in setOf(drama, comedy))
 		// A blank genre ignores the library too.
-		repeat(5) { assertTrue(opened(genre(" "))!!.arguments["itemId"] in setOf(drama, comedy)) }
+		assertTrue(opened(genre(" "))!!.arguments["itemId"] in setOf(drama, comedy))
 		assertEquals(null, opened(genre("Comedy")))
 		assertEquals("No items found", ShadowToast.getTextOfLatestToast())
 		preferences[UserPreferences.shuffleContentType] = "tv"

@@ -271,7 +271,7 @@ fun SettingsHomeScreen() {
 							// Set before the list changes so that, after recomposition, this
 							// section is the one marked to hold focus.
 							focusedSectionType = section.type
-							// The neighbour is the visible row above in reorderableSections. Both are
+							// The neighbour is the row above in reorderableSections. Both are
 							// found by type in the full list, which also holds the hidden MEDIA_BAR.
 							// Only the two order values are exchanged, so the set of order values
 							// stays the same. For example, orders 2 and 3 become 3 and 2, and no

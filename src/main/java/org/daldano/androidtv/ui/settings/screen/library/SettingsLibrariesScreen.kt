@@ -16,7 +16,7 @@ import org.daldano.androidtv.ui.settings.composable.SettingsColumn
 import org.koin.compose.koinInject
 
 /**
- * The libraries of the current server, or of every signed-in server with multi-server libraries
+ * The libraries of every signed-in server, with the server's name when multi-server libraries are
  * on; each opens its display preferences.
  */
 @Composable
@@ -25,7 +25,7 @@ fun SettingsLibrariesScreen() {
 	val multiServerRepository = koinInject<MultiServerRepository>()
 	val allServers = koinInject<UserPreferences>()[UserPreferences.enableMultiServerLibraries]
 	val libraries by produceState(emptyList<AggregatedLibrary>()) {
-		value = multiServerRepository.getAggregatedLibraries(allServers = allServers)
+		value = multiServerRepository.getAggregatedLibraries(allServers = true)
 	}
 
 	SettingsColumn {

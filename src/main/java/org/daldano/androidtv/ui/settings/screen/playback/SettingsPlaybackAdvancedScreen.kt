@@ -29,7 +29,7 @@ fun SettingsPlaybackAdvancedScreen() {
 	val links = listOf<Triple<Int, String, @Composable () -> String>>(
 		Triple(R.string.lbl_resume_preroll, "/playback/resume-subtract-duration") { resumeSubtractDurationLabel(resumeSubtractDuration) },
 		Triple(R.string.pref_max_bitrate_title, "/playback/max-bitrate") { maxBitrateLabel(maxBitrate) },
-		Triple(R.string.pref_max_resolution_title, "/playback/max-resolution") { stringResource(maxResolutionLabels.getValue(maxVideoResolution)) },
+		Triple(R.string.pref_max_resolution_title, "/playback/max-resolution") { maxResolutionLabels[maxVideoResolution]?.let { stringResource(it) } ?: "$maxVideoResolution" },
 		Triple(R.string.lbl_refresh_switching, "/playback/refresh-rate-switching") { stringResource(refreshRateSwitchingBehavior.nameRes) },
 		Triple(R.string.default_video_zoom, "/playback/zoom-mode") { stringResource(playerZoomMode.nameRes) },
 		Triple(R.string.pref_audio, "/playback/audio-behavior") { stringResource(audioBehavior.nameRes) },
