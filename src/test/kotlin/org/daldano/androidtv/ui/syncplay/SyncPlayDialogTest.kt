@@ -85,16 +85,21 @@ class SyncPlayDialogTest {
 		waitFor("Movie night · 2 participants")
 	}
 
+	/** Waits for the toast [text]: it is shown from the main looper, which the wait does not run by itself. */
+	private fun waitForToast(text: String) = composeRule.waitUntil(5000) {
+		shadowOf(Looper.getMainLooper()).idle()
+		ShadowToast.getTextOfLatestToast() == text
+	}
+
 	@Test
-	fun deniedCreateShowsAccessDenied() {
+	fun refusedCreateShowsWhyByTheStatusCode() {
 		standIn.failures["POST /SyncPlay/New"] = 403
 		open()
-
 		click("Create group")
-		composeRule.waitUntil(5000) {
-			// The toast is shown from the main looper, which the wait does not run by itself.
-			shadowOf(Looper.getMainLooper()).idle()
-			ShadowToast.getTextOfLatestToast() == "You are not allowed to use SyncPlay"
-		}
+		waitForToast("You are not allowed to use SyncPlay")
+
+		standIn.failures["POST /SyncPlay/New"] = 401
+		click("Create group")
+		waitForToast("Sign in again to use SyncPlay")
 	}
 }
