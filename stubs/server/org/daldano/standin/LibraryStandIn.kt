@@ -3,7 +3,6 @@ package org.daldano.standin
 
 import java.util.UUID
 import okhttp3.mockwebserver.MockResponse
-import org.json.JSONArray
 import org.json.JSONObject
 
 class LibraryStandIn : StandInHandler {

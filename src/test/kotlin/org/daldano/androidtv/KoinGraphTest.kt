@@ -8,8 +8,8 @@ import org.daldano.androidtv.di.authModule
 import org.daldano.androidtv.di.playSessionModule
 import org.daldano.androidtv.di.preferenceModule
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.annotation.KoinInternalApi
@@ -39,7 +39,7 @@ class KoinGraphTest {
 				resolved++
 			}
 		}
-		// appModule alone holds 58 definitions.
-		assertTrue(resolved > 58)
+		// The five started modules hold 68 definitions.
+		assertEquals(68, resolved)
 	}
 }

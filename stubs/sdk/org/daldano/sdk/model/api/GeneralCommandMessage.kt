@@ -2,7 +2,6 @@
 // session over its web socket.
 package org.daldano.sdk.model.api
 
-import java.util.UUID
 
 enum class GeneralCommandType {
 	VOLUME_UP,

@@ -8,10 +8,9 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * What a route's screen gets: the path it was opened with and the values of its `{name}` segments.
+ * What a route's screen gets: the values of its `{name}` segments.
  */
 data class RouteContext(
-	val path: String,
 	val parameters: Map<String, String>,
 )
 
@@ -51,7 +50,7 @@ class Router(
 					true
 				} else expected == actual
 			}
-			if (matches) return lambda to RouteContext(path, parameters)
+			if (matches) return lambda to RouteContext(parameters)
 		}
 		return null
 	}

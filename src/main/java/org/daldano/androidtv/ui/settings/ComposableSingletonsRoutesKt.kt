@@ -79,8 +79,7 @@ import org.daldano.sdk.model.serializer.toUUIDOrNull
 /**
  * Each property holds one composable lambda that renders a settings screen for a route, reading
  * any route arguments from the RouteContext. Each instance is keyed by the same integer that
- * appears in its property name, and Compose uses that key to tell the lambdas apart, so no two
- * entries may share a key.
+ * appears in its property name, which the package-local `composableLambdaInstance` ignores.
  */
 internal object `ComposableSingletons$RoutesKt` {
 	internal val `lambda$-1954820070` = composableLambdaInstance(

@@ -15,11 +15,11 @@ import org.daldano.androidtv.ui.settings.screen.voidstream.SettingsVoidStreamScr
 internal fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda = block as ComposableLambda
 
 /**
- * The VoidStream screen has no entry in the generated route lambdas, so it gets its own here.
+ * The "App features" screen has no entry in the generated route lambdas, so it gets its own here.
  * This file is not named Routes.kt: the compiler would name its lambda class like the
  * hand-written `ComposableSingletons$RoutesKt`.
  */
-private val voidStreamRoute = composableLambdaInstance(
+private val appFeaturesRoute = composableLambdaInstance(
 	1165318739, false
 ) @Composable { _: RouteContext ->
 	SettingsVoidStreamScreen()
@@ -77,7 +77,7 @@ val settingsRoutes: Map<String, ComposableLambda> = linkedMapOf(
 	"/playback/audio-behavior" to `ComposableSingletons$RoutesKt`.`lambda$-987016723`,
 	"/jellyseerr" to `ComposableSingletons$RoutesKt`.`lambda$-48485108`,
 	"/jellyseerr/rows" to `ComposableSingletons$RoutesKt`.`lambda$890046507`,
-	"/voidstream" to voidStreamRoute,
+	"/voidstream" to appFeaturesRoute,
 	"/voidstream/navbar-position" to `ComposableSingletons$RoutesKt`.`lambda$1828578122`,
 	"/voidstream/shuffle-content-type" to `ComposableSingletons$RoutesKt`.`lambda$-1527857559`,
 	"/voidstream/media-bar-content-type" to `ComposableSingletons$RoutesKt`.`lambda$1939968787`,

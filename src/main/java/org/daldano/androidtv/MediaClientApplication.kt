@@ -11,12 +11,12 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class VoidStreamApplication : Application() {
+class MediaClientApplication : Application() {
 	override fun onCreate() {
 		super.onCreate()
 
 		startKoin {
-			androidContext(this@VoidStreamApplication)
+			androidContext(this@MediaClientApplication)
 			modules(androidModule, preferenceModule, authModule, appModule, playSessionModule)
 		}
 		AppLogCollector.getInstance().install(this, get())

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class VoidStreamAndHomeSettingsTest {
+class AppFeaturesAndHomeSettingsTest {
 	private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
 	// The app's manifest doesn't declare the plain activity the screens are shown in.
@@ -80,7 +80,7 @@ class VoidStreamAndHomeSettingsTest {
 	}
 
 	@Test
-	fun voidStreamTogglesPicksAndFollowsTheMediaBar() {
+	fun appFeaturesTogglesPicksAndFollowsTheMediaBar() {
 		GlobalContext.get().get<UserSettingPreferences>()[UserSettingPreferences.mediaBarEnabled] = false
 		open("/voidstream")
 

@@ -5,7 +5,7 @@ import org.daldano.androidtv.R
 import org.daldano.androidtv.preference.constant.NavbarPosition
 import org.daldano.androidtv.ui.settings.composable.SettingsOption
 
-// Stored value → label of each VoidStream picker, in the order the picker lists them.
+// Stored value → label of each "App features" picker, in the order the picker lists them.
 
 internal val navbarPositionLabels = mapOf(
 	NavbarPosition.TOP to R.string.pref_navbar_position_top,
