@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import kotlin.concurrent.thread
 import org.daldano.androidtv.data.service.AppLogCollector
-import org.daldano.androidtv.preference.SystemPreferences
 import org.daldano.androidtv.preference.UserPreferences
 import org.daldano.androidtv.ui.startup.StartupActivity
 import org.daldano.standin.StandInServer
@@ -36,7 +35,6 @@ class CrashReportTest {
 
 	@Before
 	fun setUp() {
-		GlobalContext.get().get<SystemPreferences>()[SystemPreferences.releaseApiBase] = standIn.url
 		signInTo(standIn, standIn.addUser("alice"))
 	}
 

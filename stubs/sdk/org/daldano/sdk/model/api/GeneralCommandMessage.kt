@@ -2,7 +2,6 @@
 // session over its web socket.
 package org.daldano.sdk.model.api
 
-
 enum class GeneralCommandType {
 	VOLUME_UP,
 	VOLUME_DOWN,

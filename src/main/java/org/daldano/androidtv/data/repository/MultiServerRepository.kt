@@ -56,7 +56,8 @@ class MultiServerRepositoryImpl(
 	}
 
 	override suspend fun getAggregatedLibraries(allServers: Boolean): List<AggregatedLibrary> {
-		val sessions = getLoggedInServers().let { if (allServers) it else it.take(1) }
+		val currentServerId = sessionRepository.currentSession.value?.server?.id
+		val sessions = getLoggedInServers().filter { allServers || it.server.id == currentServerId }
 		return sessions.flatMap { session ->
 			try {
 				session.apiClient.userViewsApi.getUserViews(session.user.id).map { library ->

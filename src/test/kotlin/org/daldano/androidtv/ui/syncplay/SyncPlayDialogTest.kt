@@ -19,7 +19,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,18 +26,16 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SyncPlayDialogTest {
-	val composeRule = createAndroidComposeRule<ComponentActivity>()
+	private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
-	/** The app's manifest lacks ComponentActivity: the package manager learns of it before the rule starts it. */
+	/**
+	 * The app's manifest lacks ComponentActivity: the package manager learns of it before the rule starts it.
+	 */
 	@get:Rule
 	val rules: RuleChain = RuleChain.outerRule { base, _ ->
-		object : Statement() {
-			override fun evaluate() {
-				val context = ApplicationProvider.getApplicationContext<Context>()
-				shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-				base.evaluate()
-			}
-		}
+		val context = ApplicationProvider.getApplicationContext<Context>()
+		shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+		base
 	}.around(composeRule)
 
 	private val standIn = StandInServer().start()
@@ -54,12 +51,16 @@ class SyncPlayDialogTest {
 		composeRule.setContent { JellyfinTheme { SyncPlayDialog(visible = true, onDismissRequest = {}) } }
 	}
 
-	/** Waits until the dialog's list holds [text], scrolled into view. */
+	/**
+	 * Waits until the dialog's list holds [text], scrolled into view.
+	 */
 	private fun waitFor(text: String) = composeRule.waitUntil(5000) {
 		runCatching { composeRule.onNode(hasScrollAction()).performScrollToNode(hasText(text)) }.isSuccess
 	}
 
-	/** Clicks the row showing [text] once it can be clicked. */
+	/**
+	 * Clicks the row showing [text] once it can be clicked.
+	 */
 	private fun click(text: String) {
 		waitFor(text)
 		composeRule.waitUntil(5000) { composeRule.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
@@ -85,7 +86,9 @@ class SyncPlayDialogTest {
 		waitFor("Movie night · 2 participants")
 	}
 
-	/** Waits for the toast [text]: it is shown from the main looper, which the wait does not run by itself. */
+	/**
+	 * Waits for the toast [text]: it is shown from the main looper, which the wait does not run by itself.
+	 */
 	private fun waitForToast(text: String) = composeRule.waitUntil(5000) {
 		shadowOf(Looper.getMainLooper()).idle()
 		ShadowToast.getTextOfLatestToast() == text

@@ -2,6 +2,7 @@ package org.daldano.playback.jellyfin.playsession
 
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import org.daldano.androidtv.ui.playlist.await
 import org.daldano.sdk.api.client.ApiClient
 import org.daldano.standin.StandInServer
 import org.daldano.standin.signInTo
@@ -24,14 +25,6 @@ class VolumeCommandTest {
 		stopKoin()
 	}
 
-	private fun waitUntil(condition: () -> Boolean) {
-		val end = System.currentTimeMillis() + 5000
-		while (!condition()) {
-			check(System.currentTimeMillis() < end) { "Condition not met in time" }
-			Thread.sleep(20)
-		}
-	}
-
 	@Test
 	fun onlyVolumeCommandsOnTheSocketReportThePlayState() {
 		signInTo(standIn, standIn.addUser("alice"))
@@ -41,10 +34,10 @@ class VolumeCommandTest {
 		val sessions = standIn.playSession
 
 		// The socket opens once the session is signed in.
-		waitUntil { sessions.sendCommand(deviceId, "GO_HOME") }
+		await { sessions.sendCommand(deviceId, "GO_HOME").takeIf { it } }
 		sessions.sendCommand(deviceId, null)
 		sessions.sendCommand(deviceId, "SET_VOLUME")
-		waitUntil { sessions.reports.isNotEmpty() }
+		await { sessions.reports.takeIf { it.isNotEmpty() } }
 		// Messages are handled in order, so a report for the first two would have come first; the
 		// pause lets any late one arrive.
 		Thread.sleep(300)

@@ -6,7 +6,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.structuralEqualityPolicy
 import org.daldano.androidtv.preference.Preference
 import org.daldano.androidtv.preference.PreferenceStore
 
@@ -17,7 +16,7 @@ private class PreferenceState<T : Any>(
 	private val store: PreferenceStore,
 	private val preference: Preference<T>,
 ) : MutableState<T> {
-	private val state = mutableStateOf(store[preference], structuralEqualityPolicy())
+	private val state = mutableStateOf(store[preference])
 
 	override var value: T
 		get() = state.value

@@ -48,7 +48,7 @@ fun SettingsAuthenticationServerScreen(serverId: UUID) {
 				// The server's users are stored inside it and go with it.
 				onClick = {
 					serverRepository.removeServer(serverId)
-					router.push("/authentication")
+					router.back()
 				},
 			)
 		}

@@ -39,7 +39,7 @@ fun SettingsAuthenticationServerUserScreen(serverId: UUID, userId: UUID) {
 				captionContent = { Text(stringResource(R.string.lbl_remove_user_content)) },
 				onClick = {
 					user?.let(serverUserRepository::deleteStoredUser)
-					router.push("/authentication/server/$serverId")
+					router.back()
 				},
 			)
 		}

@@ -434,7 +434,7 @@ fun getShuffleContentTypeLabel(type: String): String {
  * raw.
  */
 @Composable
-private fun getSeasonalLabel(season: String): String {
+internal fun getSeasonalLabel(season: String): String {
 	return when (season) {
 		"winter" -> stringResource(R.string.pref_seasonal_winter)
 		"halloween" -> stringResource(R.string.pref_seasonal_halloween)
@@ -451,7 +451,7 @@ private fun getSeasonalLabel(season: String): String {
  * e.g. 7 becomes "7dp" and -1 becomes "-1dp".
  */
 @Composable
-private fun getBlurLabel(value: Int): String {
+internal fun getBlurLabel(value: Int): String {
 	return when (value) {
 		0 -> stringResource(R.string.pref_blur_none)
 		5 -> stringResource(R.string.pref_blur_light)

@@ -403,7 +403,7 @@ private fun HomeSectionRow(
 }
 
 @Composable
-private fun getMediaBarItemCountLabel(value: String): String = when (value) {
+internal fun getMediaBarItemCountLabel(value: String): String = when (value) {
 	"5" -> stringResource(R.string.pref_media_bar_5_items)
 	"10" -> stringResource(R.string.pref_media_bar_10_items)
 	"15" -> stringResource(R.string.pref_media_bar_15_items)

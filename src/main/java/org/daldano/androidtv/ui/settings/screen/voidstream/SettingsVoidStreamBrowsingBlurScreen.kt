@@ -10,5 +10,5 @@ import org.koin.compose.koinInject
 @Composable
 fun SettingsVoidStreamBrowsingBlurScreen() {
 	val browsingBackgroundBlurAmount = rememberPreference(koinInject<UserSettingPreferences>(), UserSettingPreferences.browsingBackgroundBlurAmount)
-	SettingsOptionListScreen(R.string.pref_browsing_background_blur_amount, R.string.pref_browsing_background_blur_amount_description, labelOptions(blurLabels), browsingBackgroundBlurAmount)
+	SettingsOptionListScreen(R.string.pref_browsing_background_blur_amount, R.string.pref_browsing_background_blur_amount_description, blurOptions, browsingBackgroundBlurAmount)
 }

@@ -10,5 +10,5 @@ import org.koin.compose.koinInject
 @Composable
 fun SettingsVoidStreamDetailsBlurScreen() {
 	val detailsBackgroundBlurAmount = rememberPreference(koinInject<UserSettingPreferences>(), UserSettingPreferences.detailsBackgroundBlurAmount)
-	SettingsOptionListScreen(R.string.pref_details_background_blur_amount, R.string.pref_details_background_blur_amount_description, labelOptions(blurLabels), detailsBackgroundBlurAmount)
+	SettingsOptionListScreen(R.string.pref_details_background_blur_amount, R.string.pref_details_background_blur_amount_description, blurOptions, detailsBackgroundBlurAmount)
 }

@@ -10,5 +10,5 @@ import org.koin.compose.koinInject
 @Composable
 fun SettingsVoidStreamMediaBarColorScreen() {
 	val mediaBarOverlayColor = rememberPreference(koinInject<UserSettingPreferences>(), UserSettingPreferences.mediaBarOverlayColor)
-	SettingsOptionListScreen(R.string.pref_media_bar_overlay_color, R.string.pref_media_bar_overlay_color_summary, labelOptions(overlayColorLabels), mediaBarOverlayColor)
+	SettingsOptionListScreen(R.string.pref_media_bar_overlay_color, R.string.pref_media_bar_overlay_color_summary, overlayColorOptions, mediaBarOverlayColor)
 }

@@ -10,5 +10,5 @@ import org.koin.compose.koinInject
 @Composable
 fun SettingsVoidStreamMediaBarContentTypeScreen() {
 	val mediaBarContentType = rememberPreference(koinInject<UserSettingPreferences>(), UserSettingPreferences.mediaBarContentType)
-	SettingsOptionListScreen(R.string.pref_media_bar_content_type, null, labelOptions(contentTypeLabels), mediaBarContentType)
+	SettingsOptionListScreen(R.string.pref_media_bar_content_type, null, contentTypeOptions, mediaBarContentType)
 }

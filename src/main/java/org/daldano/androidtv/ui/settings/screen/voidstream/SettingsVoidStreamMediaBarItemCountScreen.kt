@@ -10,5 +10,5 @@ import org.koin.compose.koinInject
 @Composable
 fun SettingsVoidStreamMediaBarItemCountScreen() {
 	val mediaBarItemCount = rememberPreference(koinInject<UserSettingPreferences>(), UserSettingPreferences.mediaBarItemCount)
-	SettingsOptionListScreen(R.string.pref_media_bar_item_count, R.string.pref_media_bar_item_count_summary, labelOptions(mediaBarItemCountLabels), mediaBarItemCount)
+	SettingsOptionListScreen(R.string.pref_media_bar_item_count, R.string.pref_media_bar_item_count_summary, mediaBarItemCountOptions, mediaBarItemCount)
 }

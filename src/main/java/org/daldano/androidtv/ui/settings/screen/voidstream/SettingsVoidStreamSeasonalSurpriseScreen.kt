@@ -10,5 +10,5 @@ import org.koin.compose.koinInject
 @Composable
 fun SettingsVoidStreamSeasonalSurpriseScreen() {
 	val seasonalSurprise = rememberPreference(koinInject<UserPreferences>(), UserPreferences.seasonalSurprise)
-	SettingsOptionListScreen(R.string.pref_seasonal_surprise, R.string.pref_seasonal_surprise_description, labelOptions(seasonalLabels), seasonalSurprise)
+	SettingsOptionListScreen(R.string.pref_seasonal_surprise, R.string.pref_seasonal_surprise_description, seasonalOptions, seasonalSurprise)
 }

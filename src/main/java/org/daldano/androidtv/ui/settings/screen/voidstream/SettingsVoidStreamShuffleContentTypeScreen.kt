@@ -10,5 +10,5 @@ import org.koin.compose.koinInject
 @Composable
 fun SettingsVoidStreamShuffleContentTypeScreen() {
 	val shuffleContentType = rememberPreference(koinInject<UserPreferences>(), UserPreferences.shuffleContentType)
-	SettingsOptionListScreen(R.string.pref_shuffle_content_type, R.string.pref_shuffle_content_type_description, labelOptions(contentTypeLabels), shuffleContentType)
+	SettingsOptionListScreen(R.string.pref_shuffle_content_type, R.string.pref_shuffle_content_type_description, contentTypeOptions, shuffleContentType)
 }

@@ -449,7 +449,7 @@ fun SettingsVoidStreamScreen() {
  * unchanged, so a newly added color shows its raw key until it gets a branch.
  */
 @Composable
-private fun getOverlayColorLabel(value: String): String = when (value) {
+internal fun getOverlayColorLabel(value: String): String = when (value) {
 	"dark_blue" -> stringResource(R.string.pref_media_bar_color_dark_blue)
 	"dark_green" -> stringResource(R.string.pref_media_bar_color_dark_green)
 	"indigo" -> stringResource(R.string.pref_media_bar_color_indigo)
