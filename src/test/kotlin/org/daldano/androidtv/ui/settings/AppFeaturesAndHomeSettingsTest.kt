@@ -41,23 +41,29 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * [composeRule] after the package manager learns of ComponentActivity, which the app's manifest
+ * doesn't declare, so that the rule can start it.
+ */
+internal fun withComponentActivity(composeRule: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
+	val context = ApplicationProvider.getApplicationContext<Context>()
+	shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+	base
+}.around(composeRule)
+
 @RunWith(RobolectricTestRunner::class)
 class AppFeaturesAndHomeSettingsTest {
 	private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
-	// The app's manifest doesn't declare the plain activity the screens are shown in.
 	@get:Rule
-	val rules: RuleChain = RuleChain.outerRule { base, _ ->
-		val context = ApplicationProvider.getApplicationContext<Context>()
-		shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-		base
-	}.around(composeRule)
+	val rules = withComponentActivity(composeRule)
 
 	private val standIn = StandInServer().start()
 	private val userPreferences get() = GlobalContext.get().get<UserPreferences>()

@@ -1,7 +1,5 @@
 package org.daldano.androidtv.ui.syncplay
 
-import android.content.ComponentName
-import android.content.Context
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
@@ -10,14 +8,13 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ApplicationProvider
 import org.daldano.androidtv.ui.base.JellyfinTheme
+import org.daldano.androidtv.ui.settings.withComponentActivity
 import org.daldano.standin.StandInServer
 import org.daldano.standin.signInTo
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +25,8 @@ import org.robolectric.shadows.ShadowToast
 class SyncPlayDialogTest {
 	private val composeRule = createAndroidComposeRule<ComponentActivity>()
 
-	/**
-	 * The app's manifest lacks ComponentActivity: the package manager learns of it before the rule starts it.
-	 */
 	@get:Rule
-	val rules: RuleChain = RuleChain.outerRule { base, _ ->
-		val context = ApplicationProvider.getApplicationContext<Context>()
-		shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-		base
-	}.around(composeRule)
+	val rules = withComponentActivity(composeRule)
 
 	private val standIn = StandInServer().start()
 
