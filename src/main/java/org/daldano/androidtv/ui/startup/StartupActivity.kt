@@ -30,7 +30,7 @@ class StartupActivity : FragmentActivity() {
 		setContent {
 			JellyfinTheme {
 				Box {
-					`ComposableSingletons$StartupActivityKt`.`lambda$-2015800572`()
+					`ComposableSingletons$StartupActivityKt`.appBackground()
 					var stage by remember { mutableStateOf(Stage.CRASH_REPORT) }
 					when (stage) {
 						Stage.CRASH_REPORT -> CrashReportScreen(activity = this@StartupActivity, onDone = { stage = Stage.UPDATE_CHECK })

@@ -10,7 +10,7 @@ internal object `ComposableSingletons$StartupActivityKt` {
 	/**
 	 * Kept in an object, so every use shares this one lambda instance.
 	 */
-	val `lambda$-2015800572`: @Composable () -> Unit = {
+	val appBackground: @Composable () -> Unit = {
 		AppBackground()
 	}
 }
