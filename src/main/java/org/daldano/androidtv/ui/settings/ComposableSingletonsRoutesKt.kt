@@ -78,11 +78,11 @@ import org.daldano.sdk.model.serializer.toUUIDOrNull
 
 /**
  * Each property holds one composable lambda that renders a settings screen for a route, reading
- * any route arguments from the RouteContext. Each instance is keyed by the same integer that
- * appears in its property name, which the package-local `composableLambdaInstance` ignores.
+ * any route arguments from the RouteContext. Each instance is given an integer key, which the
+ * package-local `composableLambdaInstance` ignores.
  */
 internal object `ComposableSingletons$RoutesKt` {
-	internal val `lambda$-1954820070` = composableLambdaInstance(
+	internal val mainRoute = composableLambdaInstance(
 		-1954820070, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsMainScreen()
@@ -92,7 +92,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * The flag passed here is false, and the next entry passes true. These are two routes onto the
 	 * same authentication screen.
 	 */
-	internal val `lambda$-1016288455` = composableLambdaInstance(
+	internal val authenticationRoute = composableLambdaInstance(
 		-1016288455, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsAuthenticationScreen(false)
@@ -102,7 +102,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * This is the same screen as above with the flag set to true. Keep the two routes distinct
 	 * when renaming.
 	 */
-	internal val `lambda$-77756840` = composableLambdaInstance(
+	internal val authenticationFromLoginRoute = composableLambdaInstance(
 		-77756840, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsAuthenticationScreen(true)
@@ -112,7 +112,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * The server screen needs a valid UUID. If "serverId" is absent or does not parse, the lambda
 	 * returns before composing anything, so the route shows an empty screen rather than failing.
 	 */
-	internal val `lambda$860774775` = composableLambdaInstance(
+	internal val authenticationServerRoute = composableLambdaInstance(
 		860774775, false
 	) @Composable { backStackEntry: RouteContext ->
 		val serverId = backStackEntry.parameters["serverId"]?.toUUIDOrNull() ?: return@composableLambdaInstance
@@ -123,7 +123,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * Both IDs must parse as UUIDs. Either one failing stops composition before the screen is
 	 * reached, so a bad userId blanks the page even when serverId is valid.
 	 */
-	internal val `lambda$1799306390` = composableLambdaInstance(
+	internal val authenticationServerUserRoute = composableLambdaInstance(
 		1799306390, false
 	) @Composable { backStackEntry: RouteContext ->
 		val serverId = backStackEntry.parameters["serverId"]?.toUUIDOrNull() ?: return@composableLambdaInstance
@@ -134,109 +134,109 @@ internal object `ComposableSingletons$RoutesKt` {
 	/**
 	 * The screens from here on take no route arguments. Any parameters in their paths are ignored.
 	 */
-	internal val `lambda$-1557129291` = composableLambdaInstance(
+	internal val authenticationSortByRoute = composableLambdaInstance(
 		-1557129291, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsAuthenticationSortByScreen()
 	}
 
-	internal val `lambda$-618597676` = composableLambdaInstance(
+	internal val authenticationAutoSignInRoute = composableLambdaInstance(
 		-618597676, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsAuthenticationAutoSignInScreen()
 	}
 
-	internal val `lambda$319933939` = composableLambdaInstance(
+	internal val authenticationPinCodeRoute = composableLambdaInstance(
 		319933939, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsAuthenticationPinCodeScreen()
 	}
 
-	internal val `lambda$1258465554` = composableLambdaInstance(
+	internal val customizationRoute = composableLambdaInstance(
 		1258465554, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsCustomizationScreen()
 	}
 
-	internal val `lambda$-2097970127` = composableLambdaInstance(
+	internal val customizationThemeRoute = composableLambdaInstance(
 		-2097970127, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsCustomizationThemeScreen()
 	}
 
-	internal val `lambda$1526165519` = composableLambdaInstance(
+	internal val customizationClockRoute = composableLambdaInstance(
 		1526165519, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsCustomizationClockScreen()
 	}
 
-	internal val `lambda$-1830270162` = composableLambdaInstance(
+	internal val customizationWatchedIndicatorRoute = composableLambdaInstance(
 		-1830270162, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsCustomizationWatchedIndicatorScreen()
 	}
 
-	internal val `lambda$-891738547` = composableLambdaInstance(
+	internal val customizationRatingTypeRoute = composableLambdaInstance(
 		-891738547, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsCustomizationRatingTypeScreen()
 	}
 
-	internal val `lambda$46793068` = composableLambdaInstance(
+	internal val screensaverRoute = composableLambdaInstance(
 		46793068, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsScreensaverScreen()
 	}
 
-	internal val `lambda$985324683` = composableLambdaInstance(
+	internal val screensaverTimeoutRoute = composableLambdaInstance(
 		985324683, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsScreensaverTimeoutScreen()
 	}
 
-	internal val `lambda$1923856298` = composableLambdaInstance(
+	internal val screensaverAgeRatingRoute = composableLambdaInstance(
 		1923856298, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsScreensaverAgeRatingScreen()
 	}
 
-	internal val `lambda$-1432579383` = composableLambdaInstance(
+	internal val screensaverModeRoute = composableLambdaInstance(
 		-1432579383, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsScreensaverModeScreen()
 	}
 
-	internal val `lambda$-494047768` = composableLambdaInstance(
+	internal val screensaverDimmingRoute = composableLambdaInstance(
 		-494047768, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsScreensaverDimmingScreen()
 	}
 
-	internal val `lambda$444483847` = composableLambdaInstance(
+	internal val subtitlesRoute = composableLambdaInstance(
 		444483847, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsSubtitlesScreen()
 	}
 
-	internal val `lambda$1383015462` = composableLambdaInstance(
+	internal val subtitlesTextColorRoute = composableLambdaInstance(
 		1383015462, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsSubtitlesTextColorScreen()
 	}
 
-	internal val `lambda$555874512` = composableLambdaInstance(
+	internal val subtitlesBackgroundColorRoute = composableLambdaInstance(
 		555874512, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsSubtitlesBackgroundColorScreen()
 	}
 
-	internal val `lambda$1494406127` = composableLambdaInstance(
+	internal val subtitleTextStrokeColorRoute = composableLambdaInstance(
 		1494406127, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsSubtitleTextStrokeColorScreen()
 	}
 
-	internal val `lambda$-1862029554` = composableLambdaInstance(
+	internal val librariesRoute = composableLambdaInstance(
 		-1862029554, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsLibrariesScreen()
@@ -247,7 +247,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * UUIDs, but displayPreferencesId is passed through as a raw string. An empty string is
 	 * therefore accepted for it, while an empty itemId, serverId or userId is rejected.
 	 */
-	internal val `lambda$-923497939` = composableLambdaInstance(
+	internal val librariesDisplayRoute = composableLambdaInstance(
 		-923497939, false
 	) @Composable { backStackEntry: RouteContext ->
 		val itemId = backStackEntry.parameters["itemId"]?.toUUIDOrNull() ?: return@composableLambdaInstance
@@ -262,7 +262,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * This uses the same four-argument contract as the library display route, so navigation code
 	 * building these paths must supply every key.
 	 */
-	internal val `lambda$15033676` = composableLambdaInstance(
+	internal val librariesDisplayImageSizeRoute = composableLambdaInstance(
 		15033676, false
 	) @Composable { backStackEntry: RouteContext ->
 		val itemId = backStackEntry.parameters["itemId"]?.toUUIDOrNull() ?: return@composableLambdaInstance
@@ -277,7 +277,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * parameter names here breaks these routes silently, since a missing key only skips
 	 * composition.
 	 */
-	internal val `lambda$953565291` = composableLambdaInstance(
+	internal val librariesDisplayImageTypeRoute = composableLambdaInstance(
 		953565291, false
 	) @Composable { backStackEntry: RouteContext ->
 		val itemId = backStackEntry.parameters["itemId"]?.toUUIDOrNull() ?: return@composableLambdaInstance
@@ -291,7 +291,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * The grid screen shares the library display argument set. A malformed UUID in any of the
 	 * three ID fields yields an empty screen, not an error.
 	 */
-	internal val `lambda$1892096906` = composableLambdaInstance(
+	internal val librariesDisplayGridRoute = composableLambdaInstance(
 		1892096906, false
 	) @Composable { backStackEntry: RouteContext ->
 		val itemId = backStackEntry.parameters["itemId"]?.toUUIDOrNull() ?: return@composableLambdaInstance
@@ -301,67 +301,67 @@ internal object `ComposableSingletons$RoutesKt` {
 		SettingsLibrariesDisplayGridScreen(itemId, displayPreferencesId, serverId, userId)
 	}
 
-	internal val `lambda$-1464338775` = composableLambdaInstance(
+	internal val homeRoute = composableLambdaInstance(
 		-1464338775, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsHomeScreen()
 	}
 
-	internal val `lambda$-525807160` = composableLambdaInstance(
+	internal val liveTvGuideFiltersRoute = composableLambdaInstance(
 		-525807160, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsLiveTvGuideFiltersScreen()
 	}
 
-	internal val `lambda$412724455` = composableLambdaInstance(
+	internal val liveTvGuideOptionsRoute = composableLambdaInstance(
 		412724455, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsLiveTvGuideOptionsScreen()
 	}
 
-	internal val `lambda$-414416495` = composableLambdaInstance(
+	internal val liveTvGuideChannelOrderRoute = composableLambdaInstance(
 		-414416495, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsLiveTvGuideChannelOrderScreen()
 	}
 
-	internal val `lambda$524115120` = composableLambdaInstance(
+	internal val playbackRoute = composableLambdaInstance(
 		524115120, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackScreen()
 	}
 
-	internal val `lambda$1462646735` = composableLambdaInstance(
+	internal val playbackPlayerRoute = composableLambdaInstance(
 		1462646735, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackPlayerScreen()
 	}
 
-	internal val `lambda$-1893788946` = composableLambdaInstance(
+	internal val playbackNextUpRoute = composableLambdaInstance(
 		-1893788946, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackNextUpScreen()
 	}
 
-	internal val `lambda$-955257331` = composableLambdaInstance(
+	internal val playbackNextUpBehaviorRoute = composableLambdaInstance(
 		-955257331, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackNextUpBehaviorScreen()
 	}
 
-	internal val `lambda$-16725716` = composableLambdaInstance(
+	internal val playbackInactivityPromptRoute = composableLambdaInstance(
 		-16725716, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackInactivityPromptScreen()
 	}
 
-	internal val `lambda$921805899` = composableLambdaInstance(
+	internal val playbackPrerollsRoute = composableLambdaInstance(
 		921805899, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackPrerollsScreen()
 	}
 
-	internal val `lambda$1860337514` = composableLambdaInstance(
+	internal val playbackMediaSegmentsRoute = composableLambdaInstance(
 		1860337514, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackMediaSegmentsScreen()
@@ -371,140 +371,140 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * The segment type is resolved by name through MediaSegmentType.fromNameOrNull. An unknown or
 	 * missing name returns early, so only names the SDK enum recognises ever reach the screen.
 	 */
-	internal val `lambda$-1496098167` = composableLambdaInstance(
+	internal val playbackMediaSegmentRoute = composableLambdaInstance(
 		-1496098167, false
 	) @Composable { backStackEntry: RouteContext ->
 		val segmentType = backStackEntry.parameters["segmentType"]?.let { MediaSegmentType.fromNameOrNull(it) } ?: return@composableLambdaInstance
 		SettingsPlaybackMediaSegmentScreen(segmentType)
 	}
 
-	internal val `lambda$-557566552` = composableLambdaInstance(
+	internal val playbackAdvancedRoute = composableLambdaInstance(
 		-557566552, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackAdvancedScreen()
 	}
 
-	internal val `lambda$-1384707502` = composableLambdaInstance(
+	internal val playbackResumeSubtractDurationRoute = composableLambdaInstance(
 		-1384707502, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackResumeSubtractDurationScreen()
 	}
 
-	internal val `lambda$-446175887` = composableLambdaInstance(
+	internal val playbackMaxBitrateRoute = composableLambdaInstance(
 		-446175887, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackMaxBitrateScreen()
 	}
 
-	internal val `lambda$492355728` = composableLambdaInstance(
+	internal val playbackMaxResolutionRoute = composableLambdaInstance(
 		492355728, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackMaxResolutionScreen()
 	}
 
-	internal val `lambda$1430887343` = composableLambdaInstance(
+	internal val playbackRefreshRateSwitchingBehaviorRoute = composableLambdaInstance(
 		1430887343, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackRefreshRateSwitchingBehaviorScreen()
 	}
 
-	internal val `lambda$-1925548338` = composableLambdaInstance(
+	internal val playbackZoomModeRoute = composableLambdaInstance(
 		-1925548338, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackZoomModeScreen()
 	}
 
-	internal val `lambda$-987016723` = composableLambdaInstance(
+	internal val playbackAudioBehaviorRoute = composableLambdaInstance(
 		-987016723, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsPlaybackAudioBehaviorScreen()
 	}
 
-	internal val `lambda$-48485108` = composableLambdaInstance(
+	internal val jellyseerrRoute = composableLambdaInstance(
 		-48485108, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsJellyseerrScreen()
 	}
 
-	internal val `lambda$890046507` = composableLambdaInstance(
+	internal val jellyseerrRowsRoute = composableLambdaInstance(
 		890046507, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsJellyseerrRowsScreen()
 	}
 
-	internal val `lambda$1828578122` = composableLambdaInstance(
+	internal val appFeaturesNavbarPositionRoute = composableLambdaInstance(
 		1828578122, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamNavbarPositionScreen()
 	}
 
-	internal val `lambda$-1527857559` = composableLambdaInstance(
+	internal val appFeaturesShuffleContentTypeRoute = composableLambdaInstance(
 		-1527857559, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamShuffleContentTypeScreen()
 	}
 
-	internal val `lambda$1939968787` = composableLambdaInstance(
+	internal val appFeaturesMediaBarContentTypeRoute = composableLambdaInstance(
 		1939968787, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamMediaBarContentTypeScreen()
 	}
 
-	internal val `lambda$-1416466894` = composableLambdaInstance(
+	internal val appFeaturesMediaBarItemCountRoute = composableLambdaInstance(
 		-1416466894, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamMediaBarItemCountScreen()
 	}
 
-	internal val `lambda$-477935279` = composableLambdaInstance(
+	internal val appFeaturesMediaBarOpacityRoute = composableLambdaInstance(
 		-477935279, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamMediaBarOpacityScreen()
 	}
 
-	internal val `lambda$460596336` = composableLambdaInstance(
+	internal val appFeaturesMediaBarColorRoute = composableLambdaInstance(
 		460596336, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamMediaBarColorScreen()
 	}
 
-	internal val `lambda$1399127951` = composableLambdaInstance(
+	internal val appFeaturesThemeMusicVolumeRoute = composableLambdaInstance(
 		1399127951, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamThemeMusicVolumeScreen()
 	}
 
-	internal val `lambda$-1957307730` = composableLambdaInstance(
+	internal val appFeaturesSeasonalSurpriseRoute = composableLambdaInstance(
 		-1957307730, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamSeasonalSurpriseScreen()
 	}
 
-	internal val `lambda$-1018776115` = composableLambdaInstance(
+	internal val appFeaturesHomeRowsImageRoute = composableLambdaInstance(
 		-1018776115, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamHomeRowsImageScreen()
 	}
 
-	internal val `lambda$-80244500` = composableLambdaInstance(
+	internal val appFeaturesDetailsBlurRoute = composableLambdaInstance(
 		-80244500, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamDetailsBlurScreen()
 	}
 
-	internal val `lambda$858287115` = composableLambdaInstance(
+	internal val appFeaturesBrowsingBlurRoute = composableLambdaInstance(
 		858287115, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamBrowsingBlurScreen()
 	}
 
-	internal val `lambda$1796818730` = composableLambdaInstance(
+	internal val appFeaturesMdblistApiKeyRoute = composableLambdaInstance(
 		1796818730, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamMdblistApiKeyScreen()
 	}
 
-	internal val `lambda$969677780` = composableLambdaInstance(
+	internal val appFeaturesTmdbApiKeyRoute = composableLambdaInstance(
 		969677780, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamTmdbApiKeyScreen()
@@ -513,13 +513,13 @@ internal object `ComposableSingletons$RoutesKt` {
 	/**
 	 * The next entry renders the sync play screen with no arguments.
 	 */
-	internal val `lambda$1908209395` = composableLambdaInstance(
+	internal val appFeaturesParentalControlsRoute = composableLambdaInstance(
 		1908209395, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamParentalControlsScreen()
 	}
 
-	internal val `lambda$-1448226286` = composableLambdaInstance(
+	internal val appFeaturesSyncPlayRoute = composableLambdaInstance(
 		-1448226286, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamSyncPlayScreen()
@@ -530,7 +530,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * range. For this one the range is 10 to 1000 in steps of 10, which gives 100 selectable
 	 * values: 10, 20, … 1000.
 	 */
-	internal val `lambda$-509694671` = composableLambdaInstance(
+	internal val syncPlayMinDelaySpeedToSyncRoute = composableLambdaInstance(
 		-509694671, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsNumericScreen(
@@ -548,7 +548,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * This uses the same bounds as the minimum delay above: 10 to 1000 in steps of 10. Nothing
 	 * here keeps the maximum at or above the minimum, since both ranges are independent.
 	 */
-	internal val `lambda$428836944` = composableLambdaInstance(
+	internal val syncPlayMaxDelaySpeedToSyncRoute = composableLambdaInstance(
 		428836944, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsNumericScreen(
@@ -566,7 +566,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * The range runs from 500 to 5000 in steps of 100, which gives 46 values. The step is coarser
 	 * than the delay settings, so 550 can't be chosen.
 	 */
-	internal val `lambda$1367368559` = composableLambdaInstance(
+	internal val syncPlaySpeedToSyncDurationRoute = composableLambdaInstance(
 		1367368559, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsNumericScreen(
@@ -584,7 +584,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * The upper bound is 5000 here, wider than the speed delays, which gives 500 values from 10 to
 	 * 5000 in steps of 10.
 	 */
-	internal val `lambda$-1989067122` = composableLambdaInstance(
+	internal val syncPlayMinDelaySkipToSyncRoute = composableLambdaInstance(
 		-1989067122, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsNumericScreen(
@@ -602,7 +602,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * This is the only numeric range that goes negative, from -1000 to 1000 in steps of 10, which
 	 * gives 201 values with 0 included.
 	 */
-	internal val `lambda$-1050535507` = composableLambdaInstance(
+	internal val syncPlayExtraTimeOffsetRoute = composableLambdaInstance(
 		-1050535507, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsNumericScreen(
@@ -620,25 +620,25 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * This renders the same sync play screen as the earlier entry, so both routes that point here
 	 * show identical content.
 	 */
-	internal val `lambda$-112003892` = composableLambdaInstance(
+	internal val syncPlayRoute = composableLambdaInstance(
 		-112003892, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsVoidStreamSyncPlayScreen()
 	}
 
-	internal val `lambda$826527723` = composableLambdaInstance(
+	internal val telemetryRoute = composableLambdaInstance(
 		826527723, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsTelemetryScreen()
 	}
 
-	internal val `lambda$-613227` = composableLambdaInstance(
+	internal val developerRoute = composableLambdaInstance(
 		-613227, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsDeveloperScreen()
 	}
 
-	internal val `lambda$937918388` = composableLambdaInstance(
+	internal val reportIssueRoute = composableLambdaInstance(
 		937918388, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsReportIssueScreen()
@@ -648,14 +648,14 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * Only the exact string "true" enables fromLogin. A missing value, "True" or "1" all count as
 	 * false, so this route never returns early.
 	 */
-	internal val `lambda$1876450003` = composableLambdaInstance(
+	internal val aboutRoute = composableLambdaInstance(
 		1876450003, false
 	) @Composable { backStackEntry: RouteContext ->
 		val fromLogin = backStackEntry.parameters["fromLogin"] == "true"
 		SettingsAboutScreen(fromLogin)
 	}
 
-	internal val `lambda$-1479985678` = composableLambdaInstance(
+	internal val licensesRoute = composableLambdaInstance(
 		-1479985678, false
 	) @Composable { backStackEntry: RouteContext ->
 		SettingsLicensesScreen()
@@ -665,7 +665,7 @@ internal object `ComposableSingletons$RoutesKt` {
 	 * The artifactId is used as given, with no parsing. Only its absence stops composition, so an
 	 * empty string still opens the license screen.
 	 */
-	internal val `lambda$-541454063` = composableLambdaInstance(
+	internal val licenseRoute = composableLambdaInstance(
 		-541454063, false
 	) @Composable { backStackEntry: RouteContext ->
 		val artifactId = backStackEntry.parameters["artifactId"] ?: return@composableLambdaInstance
