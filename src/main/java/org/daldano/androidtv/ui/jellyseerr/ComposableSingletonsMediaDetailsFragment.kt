@@ -1,7 +1,6 @@
 package org.daldano.androidtv.ui.jellyseerr
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import org.daldano.androidtv.ui.shared.toolbar.LeftSidebarNavigation
 import org.daldano.androidtv.ui.shared.toolbar.MainToolbar
@@ -10,29 +9,28 @@ import org.daldano.androidtv.ui.shared.toolbar.MainToolbarActiveButton
 /**
  * Holds the composable lambdas used by MediaDetailsFragment
  */
-@Suppress("UNCHECKED_CAST")
 object `ComposableSingletons$MediaDetailsFragmentKt` {
     /**
      * The integer key identifies this lambda's group to the Compose runtime, so it must stay
      * stable and differ from the other lambda's key. Passing false means the lambda is not
      * tracked, which fits because it captures no state.
      */
-    internal val `lambda$1527720875`: Function2<Composer, Int, Unit> = composableLambdaInstance( 1527720875, false,
+    internal val mainToolbar = composableLambdaInstance( 1527720875, false,
         @Composable {
             MainToolbar(
                 activeButton = MainToolbarActiveButton.Jellyseerr,
             )
         }
-    ) as Function2<Composer, Int, Unit>
+    )
     /**
      * Sidebar counterpart of the toolbar above. Both mark Jellyseerr as the active button so
      * either layout highlights the same entry.
      */
-    internal val `lambda$1633188670`: Function2<Composer, Int, Unit> = composableLambdaInstance( 1633188670, false,
+    internal val leftSidebarNavigation = composableLambdaInstance( 1633188670, false,
         @Composable {
             LeftSidebarNavigation(
                 activeButton = MainToolbarActiveButton.Jellyseerr,
             )
         }
-    ) as Function2<Composer, Int, Unit>
+    )
 }

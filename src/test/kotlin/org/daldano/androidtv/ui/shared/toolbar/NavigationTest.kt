@@ -158,10 +158,10 @@ class NavigationTest {
 		GlobalContext.get().get<JellyseerrPreferences>(named("global"))[JellyseerrPreferences.enabled] = true
 		show {
 			Column {
-				`ComposableSingletons$MediaDetailsFragmentKt`.`lambda$1527720875`.invoke(currentComposer, 0)
-				`ComposableSingletons$MediaDetailsFragmentKt`.`lambda$1633188670`.invoke(currentComposer, 0)
-				`ComposableSingletons$PersonDetailsFragmentKt`.`lambda$_1681855445`.invoke(currentComposer, 0)
-				`ComposableSingletons$PersonDetailsFragmentKt`.`lambda$888447742`.invoke(currentComposer, 0)
+				`ComposableSingletons$MediaDetailsFragmentKt`.mainToolbar.invoke(currentComposer, 0)
+				`ComposableSingletons$MediaDetailsFragmentKt`.leftSidebarNavigation.invoke(currentComposer, 0)
+				`ComposableSingletons$PersonDetailsFragmentKt`.mainToolbar.invoke(currentComposer, 0)
+				`ComposableSingletons$PersonDetailsFragmentKt`.leftSidebarNavigation.invoke(currentComposer, 0)
 			}
 		}
 
