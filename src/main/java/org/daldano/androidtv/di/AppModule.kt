@@ -16,6 +16,7 @@ import coil3.serviceLoaderEnabled
 import coil3.svg.SvgDecoder
 import coil3.util.Logger
 import okio.Path.Companion.toOkioPath
+import org.daldano.androidtv.BuildConfig
 import org.daldano.androidtv.auth.repository.ServerRepository
 import org.daldano.androidtv.auth.repository.SessionRepository
 import org.daldano.androidtv.auth.repository.UserRepository
@@ -79,6 +80,7 @@ import org.daldano.androidtv.util.MarkdownRenderer
 import org.daldano.androidtv.util.PlaybackHelper
 import org.daldano.androidtv.util.apiclient.ReportingHelper
 import org.daldano.androidtv.util.coil.CoilTimberLogger
+import org.daldano.androidtv.util.sdk.ApiClientFactory
 import org.daldano.androidtv.util.sdk.SdkPlaybackHelper
 import org.daldano.sdk.Jellyfin
 import org.daldano.sdk.JellyfinOptions
@@ -114,7 +116,7 @@ val appModule = module {
 				context = androidContext()
 				clientInfo = ClientInfo(
 					name = "VoidStream Android TV",
-					version = "2.0.1",
+					version = BuildConfig.VERSION_NAME,
 				)
 				deviceInfo = get(defaultDeviceInfo)
 				// The SDK compares connected servers against this minimum version.
@@ -229,7 +231,7 @@ val appModule = module {
     single { ExternalAppRepository(get()) }
     single { LocalWatchlistRepository(androidContext()) }
     single<MultiServerRepository> { MultiServerRepositoryImpl(get(), get(), get(), get(), get(defaultDeviceInfo), get(), get()) }
-    single<org.daldano.androidtv.util.sdk.ApiClientFactory> { org.daldano.androidtv.util.sdk.ApiClientFactory(get(), get(), get(defaultDeviceInfo)) }
+    single<ApiClientFactory> { ApiClientFactory(get(), get(), get(defaultDeviceInfo)) }
     single<ParentalControlsRepository> { ParentalControlsRepositoryImpl(androidContext(), get<SessionRepository>(), get<MultiServerRepository>()) }
     // Global settings use the "global" qualifier, which JellyseerrRepository and SearchViewModel
     // request.
@@ -289,7 +291,7 @@ val appModule = module {
     }
     single { SyncPlayManager(androidContext(), get(), get()) }
     single {
-        BackgroundService(get(), get(), get(), get(), get(), get(), get<org.daldano.androidtv.util.sdk.ApiClientFactory>())
+        BackgroundService(get(), get(), get(), get(), get(), get(), get<ApiClientFactory>())
     }
     single { UpdateCheckerService(get()) }
     single { AppLogCollector.getInstance() }

@@ -1,5 +1,6 @@
 package org.daldano.androidtv.data.service
 
+import org.daldano.androidtv.BuildConfig
 import timber.log.Timber
 
 /**
@@ -44,7 +45,7 @@ suspend fun UpdateCheckerService.checkForUpdateResult(
     }
 
     // Check if this is actually a newer version
-    val currentVersion = "2.0.1"
+    val currentVersion = BuildConfig.VERSION_NAME
     val latestVersion = release.tagName.removePrefix("v")
     // isNewer is computed but a result is returned and cached even when the release is not newer.
     val isNewer = compareVersions(latestVersion, currentVersion) > 0
