@@ -2,7 +2,6 @@ package org.daldano.androidtv.ui.playlist
 
 import android.content.Context
 import android.widget.Toast
-import androidx.appcompat.R
 import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -16,6 +15,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.daldano.androidtv.R
 import org.daldano.androidtv.data.repository.MultiServerRepository
 import org.daldano.androidtv.data.repository.ServerUserSession
 import org.daldano.androidtv.preference.UserPreferences
@@ -31,7 +31,7 @@ import timber.log.Timber
  * can use the fragment manager.
  */
 fun showAddToPlaylistDialog(context: Context, itemId: UUID) {
-    val dialog = AppCompatDialog(context, R.style.Theme_AppCompat_Dialog)
+    val dialog = AppCompatDialog(context, androidx.appcompat.R.style.Theme_AppCompat_Dialog)
 
     val composeView = ComposeView(context).apply {
         setContent {
@@ -108,7 +108,7 @@ fun showAddToPlaylistDialog(context: Context, itemId: UUID) {
                                     withContext(Dispatchers.Main) {
                                         Toast.makeText(
                                             context,
-                                            context.getString(org.daldano.androidtv.R.string.msg_added_to_playlist),
+                                            context.getString(R.string.msg_added_to_playlist),
                                             Toast.LENGTH_SHORT
                                         ).show()
                                     }
@@ -117,7 +117,7 @@ fun showAddToPlaylistDialog(context: Context, itemId: UUID) {
                                     withContext(Dispatchers.Main) {
                                         Toast.makeText(
                                             context,
-                                            context.getString(org.daldano.androidtv.R.string.msg_failed_to_add_to_playlist),
+                                            context.getString(R.string.msg_failed_to_add_to_playlist),
                                             Toast.LENGTH_SHORT
                                         ).show()
                                     }
