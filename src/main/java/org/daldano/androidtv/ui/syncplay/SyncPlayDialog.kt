@@ -98,10 +98,9 @@ fun SyncPlayDialog(
 
 				coroutineScope.launch {
 					// Simple default name based on username
-					val user = currentUser
 					// With no current user, or a user without a name, the generic default group
 					// name is used instead of the per-user one.
-					val defaultName = user?.name?.let {
+					val defaultName = currentUser?.name?.let {
 						context.getString(R.string.syncplay_group_default_name, it)
 					} ?: context.getString(R.string.syncplay_default_group)
 
